@@ -1,0 +1,4 @@
+package com.briretia.cleaning.ui.login;
+
+public class FinishPwdCodeEvent {
+}
