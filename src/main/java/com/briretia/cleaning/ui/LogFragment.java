@@ -129,7 +129,7 @@ public class LogFragment extends BaseFragment {
         }
 
         int endY = year;
-        int endM = year;
+        int endM = month + 1;
         if (year == 11) {
             endM = 0;
             endY = year + 1;

@@ -4,7 +4,7 @@ public class Urls {
 	/**
 	 * 首页域名
 	 */
-	public static  String HOST = "http://api.example";
+	public static  String HOST = System.getProperty("cleaning.host", "http://api.example");
 
 	public static final String PORT = "";
 	public static final String SERVICENAME = "qj-api";

@@ -613,7 +613,7 @@ public class AttendanceRecordFragment extends BaseFragment {
             yearEnd = yearCurrent + 1;
             monthEnd = 0;
         } else {
-            monthEnd = yearCurrent;
+            monthEnd = monthCurrent;
         }
         calendarView.setRange(yearCurrent - 1, monthCurrent, dayCurrent, yearEnd, monthEnd, dayEnd);//设置时间范围
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {

@@ -267,7 +267,7 @@ public class MessageListActivity extends BaseActivity {
                     case 21:
                         if (!StringUtil.isNullOrEmpty(itemId)) {
                             Map<String, Object> map = new HashMap<>();
-                            map.put("orderId", itemId);
+                            map.put("id", itemId);
                             UiManager.switcher(
                                     MessageListActivity.this.mContext, map,
                                     TrainingPlanDetailActivity.class);

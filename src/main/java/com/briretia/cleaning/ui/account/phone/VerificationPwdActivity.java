@@ -54,6 +54,7 @@ public class VerificationPwdActivity extends BaseActivity {
                     case 3190:
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("jumpType", 1);
+                        data.put("oldCode", getIntent().getStringExtra("oldCode"));
                         UiManager.switcher(mContext, data, BindPhoneActivity.class);
                         break;
                 }

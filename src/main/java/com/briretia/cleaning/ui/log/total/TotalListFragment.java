@@ -126,7 +126,7 @@ public class TotalListFragment extends BaseFragment {
                     showMessage(message.obj.toString());
                 }
                 switch (message.arg1) {
-                    case 3182:
+                    case 3242:
                         refreshLayout.finishLoadMore();
                         // Undo the increment made in onLoadMore so the next load-more asks for the
                         // same page again; the page never drops below 1.

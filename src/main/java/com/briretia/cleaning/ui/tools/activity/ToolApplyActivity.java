@@ -14,7 +14,7 @@ import com.briretia.cleaning.R;
 import com.briretia.cleaning.base.BaseActivity;
 import com.briretia.cleaning.model.UserBean;
 import com.briretia.cleaning.ui.project.ProjectBean;
-import com.briretia.cleaning.ui.tools.bean.OrderGoodBean;
+import com.briretia.cleaning.ui.project.tools.ToolsBean;
 import com.briretia.cleaning.ui.tools.event.ToolListShowAndRefreshEvent;
 import com.briretia.cleaning.ui.tools.fragment.ToolApplyFragment;
 import com.briretia.cleaning.ui.tools.fragment.ToolApplyListFragment;
@@ -127,7 +127,7 @@ public class ToolApplyActivity extends BaseActivity {
         switch (requestCode) {
             case 3217:
                 if (data != null && data.hasExtra("listChoose")) {
-                    List<OrderGoodBean> listChoose = (List<OrderGoodBean>) data.getSerializableExtra("listChoose");
+                    List<ToolsBean> listChoose = (List<ToolsBean>) data.getSerializableExtra("listChoose");
                     fragmentOne.setListChoose(listChoose);
                 }
                 break;

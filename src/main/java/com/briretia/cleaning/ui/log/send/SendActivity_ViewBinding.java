@@ -1,0 +1,38 @@
+package com.briretia.cleaning.ui.log.send;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.chuizi.base.widget.MyTitleView;
+import com.chuizi.base.widget.refresh.ReclyViewRefresh;
+import com.briretia.cleaning.R;
+
+public class SendActivity_ViewBinding implements Unbinder {
+  private SendActivity target;
+
+  public SendActivity_ViewBinding(SendActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SendActivity_ViewBinding(SendActivity target, View source) {
+    this.target = target;
+
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", MyTitleView.class);
+    target.reclyViewRefresh = Utils.findRequiredViewAsType(source, R.id.recly_view_refresh, "field 'reclyViewRefresh'", ReclyViewRefresh.class);
+    target.btnEnsure = Utils.findRequiredViewAsType(source, R.id.btn_ensure, "field 'btnEnsure'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SendActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topTitle = null;
+    target.reclyViewRefresh = null;
+    target.btnEnsure = null;
+  }
+}
