@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.chuizi.base.control.DailogShowUtil;
+import com.chuizi.base.control.ScreenUtil;
 import com.chuizi.base.widget.dialog.DialogManager;
 
 /**
@@ -24,6 +25,7 @@ import com.chuizi.base.widget.dialog.DialogManager;
 public abstract class AbsBaseActivity extends AppCompatActivity {
 
     protected Activity mContext;
+    protected int displayWidth;
 
     protected Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -38,6 +40,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        displayWidth = ScreenUtil.getScreenWidth(this);
         int layout = getLayoutResource();
         if (layout != 0) {
             setContentView(layout);

@@ -26,6 +26,8 @@ import com.chuizi.base.widget.dialog.DialogManager;
  */
 public abstract class AbsBaseFragment extends Fragment {
 
+    protected int displayWidth;
+
     protected Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
