@@ -44,7 +44,7 @@ class WorkApi {
     private Object status(Req r) {
         JSONObject p = st.firstProject(r.user);
         JSONObject o = new JSONObject(true);
-        o.put("isattendance", 2);
+        o.put("isattendance", 0);
         o.put("isfield", 1);
         o.put("time", Store.now());
         o.put("projectId", p == null ? "" : p.getString("id"));

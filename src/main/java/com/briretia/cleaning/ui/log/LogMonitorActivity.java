@@ -961,6 +961,15 @@ public class LogMonitorActivity extends BaseActivity {
                     isEdit = true;
                 }
                 break;
+            case 3160://日报抄送
+                if (data != null && data.hasExtra("list")) {
+                    listSendAll = (List<MonitorListBean>) data.getSerializableExtra("list");
+                    listSend.clear();
+                    listSend.addAll(listSendAll);
+                    adapterSend.notifyDataSetChanged();
+                    isEdit = true;
+                }
+                break;
             case 3162://选择表现差的员工
                 if (data != null && data.hasExtra("list")) {
                     listPerformerPoorAll = (List<MonitorListBean>) data.getSerializableExtra("list");

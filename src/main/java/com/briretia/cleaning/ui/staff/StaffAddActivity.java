@@ -780,8 +780,8 @@ public class StaffAddActivity extends BaseActivity {
 
     /**
      * The popup is built once, with the status text at that moment as its initial choice, and is
-     * reused afterwards. The chosen text sets the status code sent by save(): 离职 is 2, 储备 is 1 and
-     * 黑名单 is 3.
+     * reused afterwards. The chosen text sets the status code sent by save(): 离职 is 1, 储备 is 2 and
+     * 黑名单 is 3, the codes the staff list filters by.
      */
     private void statusClick() {
         if (sexPop == null) {
@@ -796,10 +796,10 @@ public class StaffAddActivity extends BaseActivity {
                     tvStatus.setText(str);
                     switch (str) {
                         case "离职":
-                            state = 2;
+                            state = 1;
                             break;
                         case "储备":
-                            state = 1;
+                            state = 2;
                             break;
                         case "黑名单":
                             state = 3;

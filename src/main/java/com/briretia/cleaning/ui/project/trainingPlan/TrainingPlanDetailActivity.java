@@ -393,7 +393,7 @@ public class TrainingPlanDetailActivity extends BaseActivity {
             // 3141 and 3142 match the request codes used in onClick for the project and personnel
             // choosers.
             case 3141:
-                if (data != null && data.hasExtra("projectBean")) {
+                if (data != null && data.getSerializableExtra("projectBean") != null) {
                     projectBean = (ProjectBean) data.getSerializableExtra("projectBean");
                     // A project name that is null shows as empty text. The tv_publish check then
                     // treats it as no project chosen.

@@ -1,0 +1,138 @@
+package com.briretia.cleaning.ui.project;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.briretia.cleaning.R;
+import com.briretia.cleaning.TestServer;
+import com.briretia.cleaning.ui.MainActivity;
+import com.briretia.cleaning.ui.project.staff.StaffInDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.briretia.cleaning.TestServer.click;
+import static com.briretia.cleaning.TestServer.idleUntil;
+import static com.briretia.cleaning.ui.project.Steps.count;
+import static com.briretia.cleaning.ui.project.Steps.frames;
+import static com.briretia.cleaning.ui.project.Steps.list;
+import static com.briretia.cleaning.ui.project.Steps.login;
+import static com.briretia.cleaning.ui.project.Steps.next;
+import static com.briretia.cleaning.ui.project.Steps.page;
+import static com.briretia.cleaning.ui.project.Steps.row;
+import static com.briretia.cleaning.ui.project.Steps.text;
+import static com.briretia.cleaning.ui.project.Steps.tile;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Projects on the home: the grid, a project's detail and tabs, its staff, the tool tiles of roles 3 and 4. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    private static String html(WebView view) {
+        return shadowOf(view).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void projectGridDetailAndTabs() throws Exception {
+        MainActivity main = login("13800000001");
+        RecyclerView grid = main.findViewById(R.id.recly_view_project);
+        idleUntil(() -> count(grid) == 2);
+        assertEquals("阳光花园", text(row(grid, 0), R.id.tv_name));
+        String days = text(row(grid, 0), R.id.tv_time);
+        assertTrue(days, days.matches("\\d+天"));
+
+        click(row(grid, 0));
+        ProjectDetailActivity detail = next(main, ProjectDetailActivity.class);
+        idleUntil(() -> "进行中".equals(text(detail, R.id.tv_time_status)));
+        assertEquals("2024/01/01 -2027/12/31 ", text(detail, R.id.tv_time));
+        assertEquals("剩余：" + days, text(detail, R.id.tv_days));
+        assertEquals("上海市浦东新区阳光路88号", text(detail, R.id.tv_title_name));
+        assertEquals("张经理", text(detail, R.id.tv_person_name));
+
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        frames();
+        String[] titles = {"基本情况", "项目架构", "人员部署", "工作流程", "专项计划", "员工工具", "在职人员", "现场物料"};
+        assertEquals(titles.length, pager.getAdapter().getCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
+        }
+        View base = page(pager, 0);
+        assertEquals("阳光花园", text(base, R.id.tv_project_name));
+        View structure = page(pager, 1);
+        assertTrue(html(structure.findViewById(R.id.web_view)).contains("班长：李班长"));
+
+        pager.setCurrentItem(5);
+        frames();
+        RecyclerView tools = list(page(pager, 5));
+        idleUntil(() -> count(tools) == 5);
+        assertEquals("0元", text(page(pager, 5), R.id.tv_month_current));
+
+        pager.setCurrentItem(7);
+        frames();
+        View goods = page(pager, 7);
+        idleUntil(() -> count(goods.findViewById(R.id.recly_view_all)) == 3);
+        assertEquals("合计金额：¥430.20", text(goods, R.id.tv_money_all_scene));
+        assertEquals("合计金额：¥809.40", text(goods, R.id.tv_money_all));
+    }
+
+    @Test
+    public void staffInProjectAndPersonDetail() throws Exception {
+        MainActivity main = login("13800000002");
+        RecyclerView grid = main.findViewById(R.id.recly_view_project);
+        idleUntil(() -> count(grid) == 1);
+        click(row(grid, 0));
+        ProjectDetailActivity detail = next(main, ProjectDetailActivity.class);
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        idleUntil(() -> pager.getAdapter() != null);
+        assertEquals("在职人员", pager.getAdapter().getPageTitle(7));
+        pager.setCurrentItem(7);
+        frames();
+        RecyclerView staff = list(page(pager, 7));
+        idleUntil(() -> count(staff) == 5);
+        assertEquals("赵清洁", text(row(staff, 3), R.id.tv_name));
+        assertEquals("洁管云保洁服务有限公司", text(row(staff, 3), R.id.tv_company_name));
+
+        click(row(staff, 3));
+        StaffInDetailActivity person = next(detail, StaffInDetailActivity.class);
+        idleUntil(() -> "赵清洁".equals(text(person, R.id.tv_name)));
+        assertEquals("工资：4500.00", text(person, R.id.tv_income));
+        assertEquals("女", text(person, R.id.tv_sex));
+        assertEquals("13800000004", text(person, R.id.tv_phone));
+        assertEquals("保洁三年", text(person, R.id.tv_job));
+        assertEquals(View.VISIBLE, person.findViewById(R.id.iv_identify).getVisibility());
+        assertEquals(View.VISIBLE, person.findViewById(R.id.tv_status_one).getVisibility());
+        assertEquals(2, count(person.findViewById(R.id.recly_view)));
+    }
+
+    @Test
+    public void employeesToolsTileShowsUseTextAndOwnTools() throws Exception {
+        MainActivity main = login("13800000003");
+        tile(main, "工具药剂");
+        ProjectEmployeesToolsActivity tools = next(main, ProjectEmployeesToolsActivity.class);
+        RecyclerView list = list(tools);
+        idleUntil(() -> count(list) == 1 && html(tools.findViewById(R.id.web_view)).contains("工具药剂须专人保管"));
+        assertEquals("消毒液", text(row(list, 0), R.id.tv_name));
+        assertEquals("王主管", text(row(list, 0), R.id.tv_user_name));
+        assertEquals(View.GONE, tools.findViewById(R.id.ll_total).getVisibility());
+    }
+
+    @Test
+    public void workReportTileShowsComplaints() throws Exception {
+        MainActivity main = login("13800000004");
+        tile(main, "工作投诉");
+        WorkReportActivity report = next(main, WorkReportActivity.class);
+        assertTrue(html(report.findViewById(R.id.webView)).contains("工作投诉请拨打 400-000-0000"));
+    }
+}
