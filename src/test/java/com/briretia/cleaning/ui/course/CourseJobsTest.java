@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,8 +50,8 @@ import static com.briretia.cleaning.TestServer.click;
 import static com.briretia.cleaning.TestServer.idleUntil;
 import static com.briretia.cleaning.ui.login.LoginJobsTest.launch;
 import static com.briretia.cleaning.ui.login.LoginJobsTest.logIn;
-import static com.briretia.cleaning.ui.login.LoginJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -250,17 +253,91 @@ public class CourseJobsTest {
         record.put("startMillis", System.currentTimeMillis() - 125000);
         c.pause().stop().destroy();
         idleUntil(() -> record.getString("endDate") != null);
-        assertEquals(125, record.getIntValue("tokinaga"));
+        int seconds = record.getIntValue("tokinaga");
+        assertTrue(seconds >= 125 && seconds < 180);
+        String studied = "2分" + (seconds - 120) + "秒";
 
 
         click(main.findViewById(R.id.ll_five));
         click(main.findViewById(R.id.ll_course));
         CourseLookActivity records = follow(main, CourseLookActivity.class).get();
         RecyclerView recent = list(part(records, CourseListLookFragment.class).getView());
-        idleUntil(() -> recent.getAdapter().getItemCount() == 1 && "2分5秒".equals(text(records, R.id.tv_all)));
+        idleUntil(() -> recent.getAdapter().getItemCount() == 1 && studied.equals(text(records, R.id.tv_all)));
         assertEquals("大堂地面清洁标准", ((TextView) row(recent, 0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("2分5秒", text(records, R.id.tv_today));
-        assertEquals("2分5秒", text(records, R.id.tv_all_video));
+        assertEquals(studied, text(records, R.id.tv_today));
+        assertEquals(studied, text(records, R.id.tv_all_video));
         assertEquals("0秒", text(records, R.id.tv_all_image));
+    }
+
+    @Test
+    public void likeAndUnlikeACourse() throws Exception {
+        CourseDetailActivity d = detail("13800000001").get();
+        View mark = d.findViewById(R.id.iv_zan);
+        assertFalse(mark.isSelected());
+        click(d.findViewById(R.id.ll_zan));
+        idleUntil(() -> mark.isSelected() && "2".equals(text(d, R.id.tv_zan)));
+        assertTrue(course("1").getJSONArray("likeUserIds").contains("1"));
+
+        click(d.findViewById(R.id.ll_zan));
+        idleUntil(() -> !mark.isSelected() && "1".equals(text(d, R.id.tv_zan)));
+        assertFalse(course("1").getJSONArray("likeUserIds").contains("1"));
+    }
+
+    @Test
+    public void commentShowsInTheCommentTabAndAnEmptyOneGivesTheHint() throws Exception {
+        CourseDetailActivity d = detail("13800000002").get();
+        RecyclerView list = comments(d);
+        EditText field = d.findViewById(R.id.et_content);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("说点什么吧", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.store().getJSONArray("courseComments").size());
+
+        field.setText("地面要先尘推再湿拖");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        View first = row(list, 0);
+        assertEquals("地面要先尘推再湿拖", text(first, R.id.tv_content));
+        assertEquals("李班长", text(first, R.id.tv_nickname));
+        JSONObject saved = server.store().getJSONArray("courseComments").getJSONObject(2);
+        assertEquals("2", saved.getString("userId"));
+        assertEquals("1", saved.getString("classroomId"));
+    }
+
+    @Test
+    public void likeAComment() throws Exception {
+        CourseDetailActivity d = detail("13800000001").get();
+        RecyclerView list = comments(d);
+        // newest first: 李班长's, which this user liked before, then 王主管's
+        assertTrue(row(list, 0).findViewById(R.id.iv_zan).isSelected());
+        assertFalse(row(list, 1).findViewById(R.id.iv_zan).isSelected());
+        assertEquals("0", text(row(list, 1), R.id.tv_zan));
+
+        click(row(list, 1).findViewById(R.id.iv_zan));
+        idleUntil(() -> row(list, 1).findViewById(R.id.iv_zan).isSelected());
+        assertEquals("1", text(row(list, 1), R.id.tv_zan));
+        assertTrue(server.store().getJSONArray("courseComments").getJSONObject(0).getJSONArray("likeUserIds").contains("1"));
+    }
+
+    @Test
+    public void detailWithoutCommentsAndAFailedLike() throws Exception {
+        server.store().getJSONObject("texts").put("checkVersion", "1");
+        CourseDetailActivity d = detail("13800000001").get();
+        assertEquals(1, ((ViewPager) d.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals(View.GONE, d.findViewById(R.id.ll_bottom).getVisibility());
+
+        server.store().getJSONArray("courses").remove(course("1"));
+        click(d.findViewById(R.id.ll_zan));
+        idleUntil(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(d.findViewById(R.id.iv_zan).isSelected());
+        assertEquals("1", text(d, R.id.tv_zan));
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -3,8 +3,6 @@ package com.briretia.cleaning.ui.question;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +91,7 @@ public class QuestionJobsTest {
 
     @Test
     public void listShowsOpenAndHandledTabs() throws Exception {
+        question(0).put("state", 2);
         question(0).put("feedbackState", 1);
         JSONObject open = new JSONObject();
         open.put("id", "9");
@@ -108,7 +107,8 @@ public class QuestionJobsTest {
         assertEquals("大堂玻璃有水渍", rows(tab(list, 2)).get(0).getFeedbackTitle());
         assertEquals("3号楼电梯地面有污渍", rows(tab(list, 1)).get(0).getFeedbackTitle());
         View row = Steps.row(tab(list, 1), 0);
-        assertEquals("2024/06/21", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("2024/06/21", Steps.text(row, R.id.tv_time));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_to_solve_done).getVisibility());
         assertEquals(View.GONE, ((MyTitleView) list.findViewById(R.id.top_title)).iv_right.getVisibility());
     }
 
@@ -117,15 +117,14 @@ public class QuestionJobsTest {
         QuestionFeedBackActivity list = openList("13800000004");
         click(((MyTitleView) list.findViewById(R.id.top_title)).iv_right);
         QuestionFeedbackPublishActivity publish = Steps.next(list, QuestionFeedbackPublishActivity.class);
-        TextView project = publish.findViewById(R.id.tv_project_name);
-        assertEquals("阳光花园", project.getText().toString());
+        assertEquals("阳光花园", Steps.text(publish, R.id.tv_project_name));
 
         click(publish.findViewById(R.id.tv_publish));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-        ((EditText) publish.findViewById(R.id.et_title)).setText("楼道灯坏了");
+        Steps.type(publish, R.id.et_title, "楼道灯坏了");
         click(publish.findViewById(R.id.tv_publish));
         assertEquals("请输入详情描述", ShadowToast.getTextOfLatestToast());
-        ((EditText) publish.findViewById(R.id.et_descr)).setText("2号楼三层楼道灯不亮");
+        Steps.type(publish, R.id.et_descr, "2号楼三层楼道灯不亮");
 
         click(publish.findViewById(R.id.ll_project));
         ChooseProjectActivity choose = Steps.open(ChooseProjectActivity.class, shadowOf(publish).getNextStartedActivityForResult().intent);
@@ -133,7 +132,7 @@ public class QuestionJobsTest {
         idleUntil(() -> Steps.count(projects) > 0);
         click(Steps.row(projects, 0));
         Steps.back(publish, choose);
-        assertEquals("阳光花园", project.getText().toString());
+        assertEquals("阳光花园", Steps.text(publish, R.id.tv_project_name));
 
         addPicture(publish.findViewById(R.id.recly_view));
         click(publish.findViewById(R.id.tv_publish));
@@ -158,7 +157,7 @@ public class QuestionJobsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_can).getVisibility());
         click(row.findViewById(R.id.btn_can));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("是否响应甲方的问题反馈", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("是否响应甲方的问题反馈", Steps.text(dialog.getWindow().getDecorView(), R.id.tv_content));
         click(dialog.findViewById(R.id.tv_confirm));
         idleUntil(() -> rows(open).get(0).getState() == 2);
         assertEquals(2, question(0).getIntValue("state"));
@@ -175,17 +174,16 @@ public class QuestionJobsTest {
         idleUntil(() -> rows(open).size() == 1);
         click(Steps.row(open, 0));
         QuestionFeedbackDetailActivity detail = Steps.next(list, QuestionFeedbackDetailActivity.class);
-        TextView views = detail.findViewById(R.id.tv_look_num);
-        idleUntil(() -> views.getText().toString().equals("浏览量:1"));
-        assertEquals("3号楼电梯地面有污渍", ((TextView) detail.findViewById(R.id.tv_title_name)).getText().toString());
-        assertEquals("项目：阳光花园", ((TextView) detail.findViewById(R.id.tv_project_name)).getText().toString());
-        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recly_view)).getAdapter().getItemCount());
+        idleUntil(() -> "浏览量:1".equals(Steps.text(detail, R.id.tv_look_num)));
+        assertEquals("3号楼电梯地面有污渍", Steps.text(detail, R.id.tv_title_name));
+        assertEquals("项目：阳光花园", Steps.text(detail, R.id.tv_project_name));
+        assertEquals(1, Steps.count(detail.findViewById(R.id.recly_view)));
 
         click(detail.findViewById(R.id.tv_operate));
         assertEquals("问题是否完成处理", ShadowToast.getTextOfLatestToast());
         click(detail.findViewById(R.id.ll_no));
         click(detail.findViewById(R.id.ll_yes));
-        ((EditText) detail.findViewById(R.id.et_reason)).setText("已清理干净");
+        Steps.type(detail, R.id.et_reason, "已清理干净");
         addPicture(detail.findViewById(R.id.recly_view_picture));
         click(detail.findViewById(R.id.tv_operate));
         idleUntil(detail::isFinishing);
@@ -202,10 +200,10 @@ public class QuestionJobsTest {
         idleUntil(() -> result.findViewById(R.id.tv_operate_end).getVisibility() == View.VISIBLE);
         assertTrue(result.findViewById(R.id.iv_yes).isSelected());
         assertFalse(result.findViewById(R.id.iv_no).isSelected());
-        assertEquals("已清理干净", ((EditText) result.findViewById(R.id.et_reason)).getText().toString());
+        assertEquals("已清理干净", Steps.text(result, R.id.et_reason));
         assertFalse(result.findViewById(R.id.et_reason).isEnabled());
-        assertEquals("处理人：李班长", ((TextView) result.findViewById(R.id.tv_tv_operate_person)).getText().toString());
-        assertEquals(1, ((RecyclerView) result.findViewById(R.id.recly_view_picture)).getAdapter().getItemCount());
+        assertEquals("处理人：李班长", Steps.text(result, R.id.tv_tv_operate_person));
+        assertEquals(1, Steps.count(result.findViewById(R.id.recly_view_picture)));
         assertEquals(View.GONE, result.findViewById(R.id.tv_operate).getVisibility());
     }
 }
