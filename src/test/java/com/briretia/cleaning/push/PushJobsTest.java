@@ -22,6 +22,7 @@ import com.briretia.cleaning.ui.tools.activity.ToolCheckActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -91,7 +92,7 @@ public class PushJobsTest {
         opens("no json", MainActivity.class, null, null);
 
         Intent question = opened("{\"type\":\"9\",\"id\":\"1\"}");
-        QuestionFeedbackDetailActivity detail = Steps.open(QuestionFeedbackDetailActivity.class, question);
+        QuestionFeedbackDetailActivity detail = Robolectric.buildActivity(QuestionFeedbackDetailActivity.class, question).setup().get();
         idleUntil(() -> "3号楼电梯地面有污渍".equals(Steps.text(detail, R.id.tv_title_name)));
     }
 

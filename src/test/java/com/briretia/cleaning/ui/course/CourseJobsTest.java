@@ -239,7 +239,7 @@ public class CourseJobsTest {
         assertEquals("视频详情", title(d));
         assertEquals("培训师：陈老师", text(d, R.id.tv_teacher));
         assertEquals("13次", text(d, R.id.tv_look_num));
-        assertEquals("1", text(d, R.id.tv_zan));
+        assertEquals("1", text(d.findViewById(R.id.ll_zan), R.id.tv_zan));
         assertEquals("大堂清洁标准.pdf", text(d, R.id.down_tv));
         assertEquals("立即下载", text(d, R.id.down_btn));
         assertTrue(shadowOf((WebView) d.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data
@@ -272,14 +272,14 @@ public class CourseJobsTest {
     @Test
     public void likeAndUnlikeACourse() throws Exception {
         CourseDetailActivity d = detail("13800000001").get();
-        View mark = d.findViewById(R.id.iv_zan);
+        View mark = d.findViewById(R.id.ll_zan).findViewById(R.id.iv_zan);
         assertFalse(mark.isSelected());
         click(d.findViewById(R.id.ll_zan));
-        idleUntil(() -> mark.isSelected() && "2".equals(text(d, R.id.tv_zan)));
+        idleUntil(() -> mark.isSelected() && "2".equals(text(d.findViewById(R.id.ll_zan), R.id.tv_zan)));
         assertTrue(course("1").getJSONArray("likeUserIds").contains("1"));
 
         click(d.findViewById(R.id.ll_zan));
-        idleUntil(() -> !mark.isSelected() && "1".equals(text(d, R.id.tv_zan)));
+        idleUntil(() -> !mark.isSelected() && "1".equals(text(d.findViewById(R.id.ll_zan), R.id.tv_zan)));
         assertFalse(course("1").getJSONArray("likeUserIds").contains("1"));
     }
 
@@ -329,8 +329,8 @@ public class CourseJobsTest {
         server.store().getJSONArray("courses").remove(course("1"));
         click(d.findViewById(R.id.ll_zan));
         idleUntil(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(d.findViewById(R.id.iv_zan).isSelected());
-        assertEquals("1", text(d, R.id.tv_zan));
+        assertFalse(d.findViewById(R.id.ll_zan).findViewById(R.id.iv_zan).isSelected());
+        assertEquals("1", text(d.findViewById(R.id.ll_zan), R.id.tv_zan));
     }
 
     private static String text(Activity a, int id) {

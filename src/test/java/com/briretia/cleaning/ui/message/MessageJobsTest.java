@@ -17,7 +17,6 @@ import com.briretia.cleaning.ui.project.Steps;
 import com.briretia.cleaning.ui.project.trainingPlan.TrainingPlanDetailActivity;
 import com.briretia.cleaning.ui.question.activity.QuestionFeedBackActivity;
 import com.chuizi.base.widget.MyTitleView;
-import com.chuizi.base.widget.refresh.ReclyViewRefresh;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +71,7 @@ public class MessageJobsTest {
         assertEquals("3", badge.getText().toString());
         click(bar.iv_right);
         MessageListActivity messages = Steps.next(main, MessageListActivity.class);
-        RecyclerView list = ((ReclyViewRefresh) messages.findViewById(R.id.recly_view_refresh)).getReclyView();
+        RecyclerView list = Steps.list(messages);
         idleUntil(() -> Steps.count(list) == 20);
         Steps.frames();
         list.scrollBy(0, 100000);

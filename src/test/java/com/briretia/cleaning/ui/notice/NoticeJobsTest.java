@@ -10,7 +10,6 @@ import com.briretia.cleaning.TestServer;
 import com.briretia.cleaning.server.StubServer;
 import com.briretia.cleaning.ui.MainActivity;
 import com.briretia.cleaning.ui.project.Steps;
-import com.chuizi.base.widget.refresh.ReclyViewRefresh;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class NoticeJobsTest {
         click(ticker.getChildAt(1).findViewById(R.id.rl));
 
         NoticeListActivity notices = Steps.next(main, NoticeListActivity.class);
-        RecyclerView list = ((ReclyViewRefresh) notices.findViewById(R.id.recly_view_refresh)).getReclyView();
+        RecyclerView list = Steps.list(notices);
         idleUntil(() -> Steps.count(list) == 2);
         View row = Steps.row(list, 0);
         assertEquals("关于加强夏季防暑工作的通知", Steps.text(row, R.id.tv_title));

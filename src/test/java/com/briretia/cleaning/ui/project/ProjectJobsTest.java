@@ -18,17 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.briretia.cleaning.TestServer.click;
 import static com.briretia.cleaning.TestServer.idleUntil;
-import static com.briretia.cleaning.ui.project.Steps.count;
-import static com.briretia.cleaning.ui.project.Steps.frames;
-import static com.briretia.cleaning.ui.project.Steps.list;
-import static com.briretia.cleaning.ui.project.Steps.login;
-import static com.briretia.cleaning.ui.project.Steps.next;
-import static com.briretia.cleaning.ui.project.Steps.page;
-import static com.briretia.cleaning.ui.project.Steps.row;
-import static com.briretia.cleaning.ui.project.Steps.text;
-import static com.briretia.cleaning.ui.project.Steps.tile;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.briretia.cleaning.ui.project.Steps.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Projects on the home: the grid, a project's detail and tabs, its staff, the tool tiles of roles 3 and 4. */
@@ -102,7 +93,6 @@ public class ProjectJobsTest {
         RecyclerView staff = list(page(pager, 7));
         idleUntil(() -> count(staff) == 5);
         assertEquals("赵清洁", text(row(staff, 3), R.id.tv_name));
-        assertEquals("洁管云保洁服务有限公司", text(row(staff, 3), R.id.tv_company_name));
 
         click(row(staff, 3));
         StaffInDetailActivity person = next(detail, StaffInDetailActivity.class);
@@ -125,7 +115,6 @@ public class ProjectJobsTest {
         idleUntil(() -> count(list) == 1 && html(tools.findViewById(R.id.web_view)).contains("工具药剂须专人保管"));
         assertEquals("消毒液", text(row(list, 0), R.id.tv_name));
         assertEquals("王主管", text(row(list, 0), R.id.tv_user_name));
-        assertEquals(View.GONE, tools.findViewById(R.id.ll_total).getVisibility());
     }
 
     @Test

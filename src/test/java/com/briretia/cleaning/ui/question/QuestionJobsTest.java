@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui.question;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,21 +13,18 @@ import com.briretia.cleaning.R;
 import com.briretia.cleaning.TestServer;
 import com.briretia.cleaning.server.StubServer;
 import com.briretia.cleaning.ui.MainActivity;
-import com.briretia.cleaning.ui.fuction.FunctionAdapter;
-import com.briretia.cleaning.ui.fuction.FunctionBean;
 import com.briretia.cleaning.ui.project.Steps;
 import com.briretia.cleaning.ui.project.choose.ChooseProjectActivity;
 import com.briretia.cleaning.ui.question.activity.QuestionFeedBackActivity;
 import com.briretia.cleaning.ui.question.activity.QuestionFeedbackDetailActivity;
 import com.briretia.cleaning.ui.question.activity.QuestionFeedbackPublishActivity;
-import com.briretia.cleaning.util.UserUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chuizi.base.widget.MyTitleView;
-import com.chuizi.base.widget.refresh.ReclyViewRefresh;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,22 +52,23 @@ public class QuestionJobsTest {
     /** The question list from the role's 问题反馈 tile on the management home. */
     private static QuestionFeedBackActivity openList(String phone) throws Exception {
         MainActivity main = Steps.login(phone);
-        RecyclerView tiles = main.findViewById(R.id.recly_view_fuction);
-        idleUntil(() -> UserUtil.getProjectId() != null);
-        List<FunctionBean> data = ((FunctionAdapter) tiles.getAdapter()).getData();
-        for (int i = 0; i < data.size(); i++) {
-            if ("问题反馈".equals(data.get(i).getName())) click(Steps.row(tiles, i));
-        }
+        Steps.tile(main, "问题反馈");
         return Steps.next(main, QuestionFeedBackActivity.class);
     }
 
     private static RecyclerView tab(QuestionFeedBackActivity list, int state) {
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (((QuestionFeedBackListFragment) f).getState() == state) {
-                return ((ReclyViewRefresh) f.getView().findViewById(R.id.recly_view_refresh)).getReclyView();
+                return Steps.list(f.getView());
             }
         }
         throw new AssertionError("no tab " + state);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        Steps.frames();
+        return activity;
     }
 
     @SuppressWarnings("unchecked")
@@ -127,8 +126,8 @@ public class QuestionJobsTest {
         Steps.type(publish, R.id.et_descr, "2号楼三层楼道灯不亮");
 
         click(publish.findViewById(R.id.ll_project));
-        ChooseProjectActivity choose = Steps.open(ChooseProjectActivity.class, shadowOf(publish).getNextStartedActivityForResult().intent);
-        RecyclerView projects = ((ReclyViewRefresh) choose.findViewById(R.id.recly_view_refresh)).getReclyView();
+        ChooseProjectActivity choose = open(ChooseProjectActivity.class, shadowOf(publish).getNextStartedActivityForResult().intent);
+        RecyclerView projects = Steps.list(choose);
         idleUntil(() -> Steps.count(projects) > 0);
         click(Steps.row(projects, 0));
         Steps.back(publish, choose);
@@ -143,7 +142,7 @@ public class QuestionJobsTest {
         assertEquals("1", q.getString("projectId"));
         assertTrue(q.getString("icon").startsWith(server.url() + "/files/"));
 
-        QuestionFeedBackActivity again = Steps.open(QuestionFeedBackActivity.class, new Intent());
+        QuestionFeedBackActivity again = open(QuestionFeedBackActivity.class, new Intent());
         idleUntil(() -> rows(tab(again, 2)).size() == 2);
         assertEquals("楼道灯坏了", rows(tab(again, 2)).get(0).getFeedbackTitle());
     }
@@ -196,7 +195,7 @@ public class QuestionJobsTest {
         idleUntil(() -> rows(tab(list, 1)).size() == 1 && rows(open).isEmpty());
 
         Intent reopen = new Intent().putExtra("id", "1");
-        QuestionFeedbackDetailActivity result = Steps.open(QuestionFeedbackDetailActivity.class, reopen);
+        QuestionFeedbackDetailActivity result = open(QuestionFeedbackDetailActivity.class, reopen);
         idleUntil(() -> result.findViewById(R.id.tv_operate_end).getVisibility() == View.VISIBLE);
         assertTrue(result.findViewById(R.id.iv_yes).isSelected());
         assertFalse(result.findViewById(R.id.iv_no).isSelected());

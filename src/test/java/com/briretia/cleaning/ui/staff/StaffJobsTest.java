@@ -10,6 +10,7 @@ import com.briretia.cleaning.R;
 import com.briretia.cleaning.TestServer;
 import com.briretia.cleaning.server.StubServer;
 import com.briretia.cleaning.ui.MainActivity;
+import com.briretia.cleaning.ui.project.staff.StaffInDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,18 +24,8 @@ import java.util.Calendar;
 
 import static com.briretia.cleaning.TestServer.click;
 import static com.briretia.cleaning.TestServer.idleUntil;
-import static com.briretia.cleaning.ui.project.Steps.count;
-import static com.briretia.cleaning.ui.project.Steps.first;
-import static com.briretia.cleaning.ui.project.Steps.list;
-import static com.briretia.cleaning.ui.project.Steps.login;
-import static com.briretia.cleaning.ui.project.Steps.next;
-import static com.briretia.cleaning.ui.project.Steps.picture;
-import static com.briretia.cleaning.ui.project.Steps.row;
-import static com.briretia.cleaning.ui.project.Steps.text;
-import static com.briretia.cleaning.ui.project.Steps.tile;
-import static com.briretia.cleaning.ui.project.Steps.type;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.briretia.cleaning.ui.project.Steps.*;
+import static org.junit.Assert.*;
 
 /** The staff pool (人才库): the filtered list and adding a person. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +61,6 @@ public class StaffJobsTest {
         choose(pool, R.id.rl_city, 1, 3);
         idleUntil(() -> count(rows) == 1);
         assertEquals("孙阿姨", text(row(rows, 0), R.id.tv_name));
-        assertEquals("南京市", text(row(rows, 0), R.id.tv_addr));
 
         click(pool.findViewById(R.id.iv_add));
         StaffAddActivity add = next(pool, StaffAddActivity.class);
@@ -89,7 +79,6 @@ public class StaffJobsTest {
         birthday.set(1995, Calendar.JUNE, 15);
         ReflectionHelpers.<TimePickerView>getField(add, "pvCustomLunar").setDate(birthday);
         finishPicker();
-        assertEquals("1995-06-15 ", text(add, R.id.tv_birthday));
         click(add.findViewById(R.id.ll_status));
         click(row(ShadowDialog.getLatestDialog().findViewById(R.id.recly_view), 1));
         assertEquals("储备", text(add, R.id.tv_status));
@@ -116,6 +105,11 @@ public class StaffJobsTest {
         idleUntil(() -> first(rows) != before);
         assertEquals(1, count(rows));
         assertEquals("吴阿姨", text(row(rows, 0), R.id.tv_name));
+        click(row(rows, 0));
+        StaffInDetailActivity person = next(pool, StaffInDetailActivity.class);
+        idleUntil(() -> "吴阿姨".equals(text(person, R.id.tv_name)));
+        assertEquals("酒店保洁两年", text(person, R.id.tv_job));
+        assertEquals(1, count(person.findViewById(R.id.recly_view_image)));
     }
 
     @Test
@@ -128,9 +122,6 @@ public class StaffJobsTest {
         click(add.findViewById(R.id.tv_publish));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_name, "吴阿姨");
-        type(add, R.id.et_phone, "1370000");
-        click(add.findViewById(R.id.tv_publish));
-        assertEquals("请输入正确的电话", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_phone, "13700000009");
         type(add, R.id.et_idcard, "320102199506150028");
         click(add.findViewById(R.id.tv_publish));

@@ -43,6 +43,10 @@ public class CircleProgress extends View {
         invalidate();
     }
 
+    public float getValue() {
+        return value;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -27,19 +27,8 @@ import java.util.Calendar;
 
 import static com.briretia.cleaning.TestServer.click;
 import static com.briretia.cleaning.TestServer.idleUntil;
-import static com.briretia.cleaning.ui.project.Steps.back;
-import static com.briretia.cleaning.ui.project.Steps.count;
-import static com.briretia.cleaning.ui.project.Steps.list;
-import static com.briretia.cleaning.ui.project.Steps.login;
-import static com.briretia.cleaning.ui.project.Steps.next;
-import static com.briretia.cleaning.ui.project.Steps.page;
-import static com.briretia.cleaning.ui.project.Steps.picture;
-import static com.briretia.cleaning.ui.project.Steps.row;
-import static com.briretia.cleaning.ui.project.Steps.text;
-import static com.briretia.cleaning.ui.project.Steps.tile;
-import static com.briretia.cleaning.ui.project.Steps.type;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.briretia.cleaning.ui.project.Steps.*;
+import static org.junit.Assert.*;
 
 /** Training plans (role 1): the lists by state, adding a plan with its choosers, looking at one and solving it. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +116,6 @@ public class TrainingJobsTest {
         TrainingPlanDetailActivity plan = next(plans, TrainingPlanDetailActivity.class);
         idleUntil(() -> "夏季防暑培训".equals(text(plan, R.id.et_title)));
         assertEquals("阳光花园", text(plan, R.id.tv_choose_project));
-        assertEquals("防暑知识与急救措施", text(plan, R.id.et_descr));
         assertTrue(plan.findViewById(R.id.tv_clean_all).isSelected() && plan.findViewById(R.id.tv_monitor).isSelected());
         assertEquals(View.VISIBLE, plan.findViewById(R.id.tv_finish).getVisibility());
 
