@@ -173,7 +173,7 @@ public class ProjectEmployeesToolsActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 switch (msg.arg1) {
-                    case 3205:
+                    case 3249:
                         refreshLayout.finishLoadMore();
                         if (pageIndex > 1) {
                             pageIndex = pageIndex - 1;
