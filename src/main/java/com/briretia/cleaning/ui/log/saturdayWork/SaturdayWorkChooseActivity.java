@@ -52,6 +52,10 @@ public class SaturdayWorkChooseActivity extends BaseActivity {
     //数据列表
     private RecyclerView reclyView;
 
+    //排班类型
+    protected int type = 6;
+    protected String typeName = "周六排班";
+
     private SaturdayWorkStatusAdapter adapter;
     private List<UserBean> list = new ArrayList<>();
     private List<MonitorListBean> listChoose = new ArrayList<>();
@@ -71,7 +75,7 @@ public class SaturdayWorkChooseActivity extends BaseActivity {
     protected void onInitView() {
         super.onInitView();
 
-        topTitle.setTitle("周六排班");
+        topTitle.setTitle(typeName);
         topTitle.setLeftBackGround(R.drawable.back_black);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
@@ -204,8 +208,8 @@ public class SaturdayWorkChooseActivity extends BaseActivity {
                                             MonitorListBean model = new MonitorListBean();
                                             model.setUserId(bean.getId());
                                             model.setUserName(bean.getRealName());
-                                            model.setType(6);
-                                            model.setTypeName("周六排班");
+                                            model.setType(type);
+                                            model.setTypeName(typeName);
 
                                             String content = isContainChoose(model.getUserId());
                                             if (!StringUtil.isNullOrEmpty(content)) {
