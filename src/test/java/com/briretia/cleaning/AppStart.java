@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.briretia.cleaning.ui.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
+    }
 
     @Test
     public void start() throws Exception {

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.briretia.cleaning.server.StubServer;
+import com.lzy.okgo.OkGo;
 
 import java.util.concurrent.Callable;
 
@@ -38,6 +39,15 @@ public final class TestServer {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out waiting", condition.call());
+    }
+
+    /**
+     * Waits for the requests still under way and runs their answers while this test's application
+     * lives, so that none reaches the next test's set-up.
+     */
+    public static void settle() throws Exception {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        idleUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** A click, then the looper idled, so ButterKnife's click debouncing is reset for the next one. */

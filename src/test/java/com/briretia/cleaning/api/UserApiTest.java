@@ -16,6 +16,7 @@ import com.briretia.cleaning.util.Urls;
 import com.briretia.cleaning.util.UserDaoUtil;
 import com.briretia.cleaning.util.UserUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class UserApiTest {
         server = TestServer.start();
         LoginJobsTest.freshInstall();
         act = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     private Message answer() throws Exception {

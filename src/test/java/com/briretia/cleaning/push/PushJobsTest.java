@@ -19,6 +19,7 @@ import com.briretia.cleaning.ui.tools.activity.ToolApplyActivity;
 import com.briretia.cleaning.ui.tools.activity.ToolApplyDetailActivity;
 import com.briretia.cleaning.ui.tools.activity.ToolCheckActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class PushJobsTest {
     public void setUp() throws Exception {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     /** The push service stand-in hands an opened notification to the receiver the manifest registers. */

@@ -21,6 +21,7 @@ import com.briretia.cleaning.ui.staff.StaffListActivity;
 import com.briretia.cleaning.util.UserUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class MainJobsTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         freshInstall();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     private static List<String> names(BaseQuickAdapter<?, ?> adapter) {

@@ -75,10 +75,11 @@ public class SignJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (int i = started.size() - 1; i >= 0; i--) {
             started.get(i).pause().stop().destroy();
         }
+        TestServer.settle();
         System.clearProperty("cleaning.location");
     }
 

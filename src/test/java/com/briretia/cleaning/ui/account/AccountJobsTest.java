@@ -36,6 +36,7 @@ import com.briretia.cleaning.util.UserUtil;
 import com.chuizi.base.widget.refresh.ReclyViewRefresh;
 import com.contrarywind.view.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.briretia.cleaning.ui.fuction.FunctionBean;
 import com.briretia.cleaning.util.UserUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class CommendJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     /** Logs in from the launcher and taps the management tile of that name. */

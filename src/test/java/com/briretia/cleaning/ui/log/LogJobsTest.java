@@ -27,6 +27,7 @@ import com.chuizi.base.widget.MyTitleView;
 import com.chuizi.base.widget.refresh.ReclyViewRefresh;
 import com.haibin.calendarview.CalendarView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class LogJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     /** Logs in through the login screen, waits for the current project, and opens the log tab. */

@@ -21,6 +21,7 @@ import com.chuizi.base.widget.MyTitleView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class LoginJobsTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         freshInstall();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     /** No stored user and nothing to prefill: the app's preferences outlive a test. */

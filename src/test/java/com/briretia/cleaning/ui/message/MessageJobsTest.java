@@ -18,6 +18,7 @@ import com.briretia.cleaning.ui.project.trainingPlan.TrainingPlanDetailActivity;
 import com.briretia.cleaning.ui.question.activity.QuestionFeedBackActivity;
 import com.chuizi.base.widget.MyTitleView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class MessageJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     private JSONObject message(String id, int type, String itemId, int isRead, String time) {

@@ -11,6 +11,7 @@ import com.briretia.cleaning.server.StubServer;
 import com.briretia.cleaning.ui.MainActivity;
 import com.briretia.cleaning.ui.project.Steps;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class NoticeJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     @Test

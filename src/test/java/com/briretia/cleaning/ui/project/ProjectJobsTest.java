@@ -11,6 +11,7 @@ import com.briretia.cleaning.TestServer;
 import com.briretia.cleaning.ui.MainActivity;
 import com.briretia.cleaning.ui.project.staff.StaffInDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class ProjectJobsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     private static String html(WebView view) {

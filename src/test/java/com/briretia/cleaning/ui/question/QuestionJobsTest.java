@@ -21,6 +21,7 @@ import com.briretia.cleaning.ui.question.activity.QuestionFeedbackPublishActivit
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chuizi.base.widget.MyTitleView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class QuestionJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     /** The question list from the role's 问题反馈 tile on the management home. */

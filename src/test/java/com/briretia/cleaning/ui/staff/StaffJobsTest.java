@@ -12,6 +12,7 @@ import com.briretia.cleaning.server.StubServer;
 import com.briretia.cleaning.ui.MainActivity;
 import com.briretia.cleaning.ui.project.staff.StaffInDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class StaffJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     /** Opens a filter or choice popup and taps its row. */

@@ -21,6 +21,7 @@ import com.briretia.cleaning.ui.tools.activity.ToolsActivity;
 import com.briretia.cleaning.ui.tools.choose.ChooseDirectorActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class ToolJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     /** Role 2: the 物料申领 tile, then 申领 or 报损 in its popup. */

@@ -12,6 +12,7 @@ import com.lxj.xpopup.XPopup;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import static org.junit.Assert.assertFalse;
 /** Share: the popup lists its choices and a choice reaches the share service with the link. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
+    }
 
     @Test
     public void choiceSharesTheLink() throws Exception {

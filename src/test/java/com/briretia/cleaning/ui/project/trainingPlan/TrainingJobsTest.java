@@ -14,6 +14,7 @@ import com.briretia.cleaning.ui.MainActivity;
 import com.briretia.cleaning.ui.project.trainingPlan.person.PersonListChooseActivity;
 import com.briretia.cleaning.ui.project.trainingPlan.project.ProjectListChooseActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class TrainingJobsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     private static TraningingPlanListActivity plans() throws Exception {
