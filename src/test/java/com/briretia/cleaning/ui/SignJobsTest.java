@@ -306,17 +306,18 @@ public class SignJobsTest {
         TestServer.click(team.findViewById(R.id.tv_week));
         TestServer.idleUntil(() -> "1".equals(text(team, R.id.tv_week_yes)));
         TestServer.click(team.findViewById(R.id.tv_month));
-        TestServer.idleUntil(() -> "1".equals(text(team, R.id.tv_month_yes)));
         int days = LocalDate.now().getDayOfMonth();
-        assertEquals(2 * days - 1, Integer.parseInt(text(team, R.id.tv_month_none)) + Integer.parseInt(text(team, R.id.tv_month_leave)));
+        // the panel is chosen when an answer arrives: wait for the month's own figures
+        TestServer.idleUntil(() -> "1".equals(text(team, R.id.tv_month_yes))
+                && 2 * days - 1 == Integer.parseInt(text(team, R.id.tv_month_none)) + Integer.parseInt(text(team, R.id.tv_month_leave)));
 
         // Mine: today's punches listed, totals of one person.
         tapText(rec.findViewById(R.id.sliding_tab_layout), "我的统计");
         assertEquals(1, ((ViewPager) rec.findViewById(R.id.view_pager)).getCurrentItem());
         TestServer.idleUntil(() -> findText(mine, "地址：上海市浦东新区阳光路90号") != null);
         TestServer.click(mine.findViewById(R.id.tv_month));
-        TestServer.idleUntil(() -> "1".equals(text(mine, R.id.tv_month_yes)));
-        assertEquals(days - 1, Integer.parseInt(text(mine, R.id.tv_month_none)) + Integer.parseInt(text(mine, R.id.tv_month_leave)));
+        TestServer.idleUntil(() -> "1".equals(text(mine, R.id.tv_month_yes))
+                && days - 1 == Integer.parseInt(text(mine, R.id.tv_month_none)) + Integer.parseInt(text(mine, R.id.tv_month_leave)));
 
         // The latest week the app offers (the last of December): a future one shows the empty state.
         TestServer.click(mine.findViewById(R.id.tv_week));
