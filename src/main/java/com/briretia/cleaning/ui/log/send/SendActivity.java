@@ -1,242 +1,30 @@
 package com.briretia.cleaning.ui.log.send;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Message;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chuizi.base.control.ScreenUtil;
-import com.chuizi.base.util.GsonUtil;
-import com.chuizi.base.util.StringUtil;
-import com.chuizi.base.widget.MyTitleView;
-import com.chuizi.base.widget.refresh.ReclyViewRefresh;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.briretia.cleaning.R;
-import com.briretia.cleaning.api.UserApi;
-import com.briretia.cleaning.base.BaseActivity;
-import com.briretia.cleaning.model.NewsResponse;
-import com.briretia.cleaning.model.UserBean;
 import com.briretia.cleaning.ui.log.MonitorListBean;
-import com.briretia.cleaning.util.Urls;
-import com.briretia.cleaning.util.UserUtil;
+import com.briretia.cleaning.ui.log.tomorrowRest.TomorrowRestChooseActivity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-/// 日报抄送
-public class SendActivity extends BaseActivity {
+/// 日报抄送: the tomorrow's-rest chooser with its own type and the mark 抄送
+public class SendActivity extends TomorrowRestChooseActivity {
 
-    @BindView(R.id.top_title)
-    MyTitleView topTitle;
-    @BindView(R.id.recly_view_refresh)
-    ReclyViewRefresh reclyViewRefresh;
-    @BindView(R.id.btn_ensure)
-    TextView btnEnsure;
-
-    //刷新
-    private SmartRefreshLayout refreshLayout;
-    //数据列表
-    private RecyclerView reclyView;
-
-    private SendStatusAdapter adapter;
-    private List<UserBean> list = new ArrayList<>();
-    private List<MonitorListBean> listChoose = new ArrayList<>();
-    private List<MonitorListBean> listChooseFrom;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public SendActivity() {
+        type = 11;
+        typeName = "日报抄送";
+        mark = "抄送";
     }
 
+    // 只返回选中的抄送人
     @Override
-    protected int getLayoutResource() {
-        return R.layout.common_activity_recyviewrefersh;
-    }
-
-    @Override
-    protected void onInitView() {
-        super.onInitView();
-
-        topTitle.setTitle("日报抄送");
-        topTitle.setLeftBackGround(R.drawable.back_black);
-        topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
-            @Override
-            public void onLeftBtnClick() {
-                finish();
-            }
-        });
-        topTitle.setBgColor(3, this);
-
-        reclyViewRefresh.setBackgroundResource(R.color.bg);
-        refreshLayout = reclyViewRefresh.getRefreshLayout();
-        reclyView = reclyViewRefresh.getReclyView();
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                getList();
-            }
-        });
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
-                getList();
-            }
-        });
-        reclyViewRefresh.isHasData(false);
-        refreshLayout.setEnableLoadMore(false);
-
-        reclyView.setNestedScrollingEnabled(false);
-        reclyView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new SendStatusAdapter(mContext, list);
-
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (listChoose.get(position).getContent() == null || !"抄送".equals(listChoose.get(position).getContent())) {
-                    listChoose.get(position).setContent("抄送");
-                } else {
-                    listChoose.get(position).setContent("");
-                }
-                SendActivity.this.adapter.setListChoose(listChoose);
-                SendActivity.this.adapter.notifyItemChanged(position);
-            }
-        });
-
-        reclyView.setAdapter(adapter);
-        reclyView.setBackgroundResource(R.drawable.shape_white_10);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) reclyView.getLayoutParams();
-        int margin = ScreenUtil.dp2px(mContext, 12);
-        reclyView.setPadding(margin, 0, margin, 0);
-        layoutParams.setMargins(margin, margin, margin, margin);
-        reclyView.setLayoutParams(layoutParams);
-
-        btnEnsure.setVisibility(View.VISIBLE);
-        btnEnsure.setText("确定");
-        btnEnsure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                // 只返回选中的抄送人
-                ArrayList<MonitorListBean> listSend = new ArrayList<>();
-                for (MonitorListBean model : listChoose) {
-                    if ("抄送".equals(model.getContent())) {
-                        listSend.add(model);
-                    }
-                }
-                Intent intent = getIntent();
-                intent.putExtra("list", listSend);
-                setResult(3141, intent);
-                finish();
-            }
-        });
-
-        getList();
-        listChooseFrom = (List<MonitorListBean>) getIntent().getSerializableExtra("list");
-
-    }
-
-    //查询是否已选入
-    private String isContainChoose(String id) {
-        if (listChooseFrom != null && listChooseFrom.size() > 0) {
-            for (MonitorListBean model : listChooseFrom) {
-                if (model.getUserId().equals(id)) {
-                    return model.getContent();
-                }
+    protected Serializable chosen(List<MonitorListBean> listChoose) {
+        ArrayList<MonitorListBean> listSend = new ArrayList<>();
+        for (MonitorListBean model : listChoose) {
+            if (mark.equals(model.getContent())) {
+                listSend.add(model);
             }
         }
-        return "";
-    }
-
-    int pageIndex = 1;
-
-    @Override
-    protected void handleMsg(Message msg) {
-        super.handleMsg(msg);
-        switch (msg.what) {
-            //请求失败
-            case 4001:
-                hideProgress();
-                if (msg.obj != null) {
-                    showMessage(msg.obj.toString());
-                }
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-
-                switch (msg.arg1) {
-                    case 3205:
-                        refreshLayout.finishLoadMore();
-                        if (pageIndex > 1) {
-                            pageIndex = pageIndex - 1;
-                        }
-
-                        adapter.notifyDataSetChanged();
-                        reclyViewRefresh.isHasData(list != null && list.size() > 0);
-                        break;
-                }
-
-                break;
-            //请求成功
-            case 4002:
-                NewsResponse response = (NewsResponse) msg.obj;
-                switch (msg.arg2) {
-                    case 3205:
-                        hideProgress();
-                        switch (msg.arg1) {
-                            case 3205:
-                                refreshLayout.finishRefresh();
-                                refreshLayout.finishLoadMore();
-
-                                List<UserBean> data = GsonUtil.GsonToList(response.getData(), UserBean.class);
-                                if (pageIndex == 1) {
-                                    list.clear();
-                                }
-                                if (data != null && data.size() > 0) {
-                                    list.addAll(data);
-
-                                    if (listChoose == null || listChoose.size() == 0) {
-                                        for (UserBean bean : list) {
-                                            MonitorListBean model = new MonitorListBean();
-                                            model.setUserId(bean.getId());
-                                            model.setUserName(bean.getRealName());
-                                            model.setType(11);
-                                            model.setTypeName("日报抄送");
-
-                                            String content = isContainChoose(model.getUserId());
-                                            if (!StringUtil.isNullOrEmpty(content)) {
-                                                model.setContent(content);
-                                            }
-                                            listChoose.add(model);
-                                        }
-                                    }
-
-                                }
-                                adapter.setListChoose(listChoose);
-                                adapter.notifyDataSetChanged();
-                                refreshLayout.setEnableLoadMore(false);
-                                reclyViewRefresh.isHasData(list != null && list.size() > 0);
-                                break;
-                        }
-                        break;
-                }
-                break;
-        }
-    }
-
-    private void getList() {
-        Map<String, String> mapOne = new HashMap<>();
-        mapOne.put("projectId", UserUtil.getProjectId());
-        UserApi.postMethod(handler, mContext, 3205, 3205, mapOne, Urls.COMMEND_STAFF_LIST, (BaseActivity) mContext);
+        return listSend;
     }
 }

@@ -56,6 +56,12 @@ public class TomorrowRestChooseActivity extends BaseActivity {
     //数据列表
     private RecyclerView reclyView;
 
+    // The entries' type and name, and the mark a tap toggles: the weekend shift and copy
+    // recipient choosers are this screen with their own.
+    protected int type = 5;
+    protected String typeName = "明日轮休人员";
+    protected String mark = "轮休";
+
     private TomorrowRestStatusAdapter adapter;
     /**
      * Staff rows shown by the adapter. listChoose holds one MonitorListBean per row at the same
@@ -84,7 +90,7 @@ public class TomorrowRestChooseActivity extends BaseActivity {
     protected void onInitView() {
         super.onInitView();
 
-        topTitle.setTitle("明日轮休人员");
+        topTitle.setTitle(typeName);
         topTitle.setLeftBackGround(R.drawable.back_black);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
@@ -116,15 +122,15 @@ public class TomorrowRestChooseActivity extends BaseActivity {
 
         reclyView.setNestedScrollingEnabled(false);
         reclyView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new TomorrowRestStatusAdapter(mContext, list);
+        adapter = new TomorrowRestStatusAdapter(mContext, list, mark);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Any content other than "轮休", including null, becomes "轮休", and "轮休" becomes "",
+                // Any content other than the mark, including null, becomes the mark, and the mark becomes "",
                 // so each tap toggles the mark.
-                if (listChoose.get(position).getContent() == null || !"轮休".equals(listChoose.get(position).getContent())) {
-                    listChoose.get(position).setContent("轮休");
+                if (listChoose.get(position).getContent() == null || !mark.equals(listChoose.get(position).getContent())) {
+                    listChoose.get(position).setContent(mark);
                 } else {
                     listChoose.get(position).setContent("");
                 }
@@ -150,8 +156,7 @@ public class TomorrowRestChooseActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = getIntent();
-                // listChoose is an ArrayList, which is Serializable, so this cast holds.
-                intent.putExtra("list", (Serializable) listChoose);
+                intent.putExtra("list", chosen(listChoose));
                 setResult(3141, intent);
                 finish();
             }
@@ -231,15 +236,15 @@ public class TomorrowRestChooseActivity extends BaseActivity {
                                     list.addAll(data);
 
                                     // listChoose is built only while empty, so marks made by the
-                                    // user survive a refresh. Each entry gets type 5 and the
+                                    // user survive a refresh. Each entry gets the type and the
                                     // caller's earlier content, if any.
                                     if (listChoose == null || listChoose.size() == 0) {
                                         for (UserBean bean : list) {
                                             MonitorListBean model = new MonitorListBean();
                                             model.setUserId(bean.getId());
                                             model.setUserName(bean.getRealName());
-                                            model.setType(5);
-                                            model.setTypeName("明日轮休人员");
+                                            model.setType(type);
+                                            model.setTypeName(typeName);
 
                                             String content = isContainChoose(model.getUserId());
                                             if (!StringUtil.isNullOrEmpty(content)) {
@@ -260,6 +265,12 @@ public class TomorrowRestChooseActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    /** What goes back to the caller: every row's entry, marked or not. */
+    protected Serializable chosen(List<MonitorListBean> listChoose) {
+        // listChoose is an ArrayList, which is Serializable, so this cast holds.
+        return (Serializable) listChoose;
     }
 
     private void getList() {

@@ -14,21 +14,24 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Renders one staff row, with its image selected when that row's entry in listChoose holds "轮休".
+ * Renders one staff row, with its image selected when that row's entry in listChoose holds the
+ * screen's mark ("轮休" here).
  */
 public class TomorrowRestStatusAdapter extends MyBaseQuickAdapter<UserBean, BaseViewHolder> implements Serializable {
 
     private List<UserBean> mList;
     private List<MonitorListBean> listChoose;
+    private final String mark;
 
     public void setListChoose(List<MonitorListBean> listChoose) {
         this.listChoose = listChoose;
     }
 
-    public TomorrowRestStatusAdapter(Context context, List<UserBean> list) {
+    public TomorrowRestStatusAdapter(Context context, List<UserBean> list, String mark) {
         super(R.layout.log_item_tomorrow_rest_staus, list);
         mContext = context;
         mList = list;
+        this.mark = mark;
 
     }
 
@@ -46,13 +49,8 @@ public class TomorrowRestStatusAdapter extends MyBaseQuickAdapter<UserBean, Base
         // list.
         if (listChoose != null && listChoose.size() > 0 && !StringUtil.isNullOrEmpty(listChoose.get(helper.getAbsoluteAdapterPosition()).getContent())) {
             String content = listChoose.get(helper.getAbsoluteAdapterPosition()).getContent();
-            // Only "轮休" maps to status 0, and any other content leaves the image unselected.
-            int status = -1;
-            switch (content) {
-                case "轮休":
-                    status = 0;
-                    break;
-            }
+            // Only the mark maps to status 0, and any other content leaves the image unselected.
+            int status = mark.equals(content) ? 0 : -1;
             switch (status) {
                 case 0:
                     iv_one.setSelected(true);
