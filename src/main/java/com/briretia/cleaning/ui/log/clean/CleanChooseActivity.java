@@ -46,6 +46,13 @@ public class CleanChooseActivity extends BaseActivity {
     ReclyViewRefresh reclyViewRefresh;
     private SmartRefreshLayout refreshLayout;
     private RecyclerView reclyView;
+    // The entries' type and name, the two choices (the first one is the default) and the row
+    // layout: the appearance chooser is this screen with its own.
+    protected int type = 4;
+    protected String typeName = "专项清洁情况";
+    protected String[] choices = {"完成", "未完成"};
+    protected int itemLayout = R.layout.log_item_clean_staus;
+
     private CleanStatusAdapter adapter;
     private List<UserBean> list = new ArrayList<>();
     int pageIndex = 1;
@@ -75,7 +82,7 @@ public class CleanChooseActivity extends BaseActivity {
     protected void onInitView() {
         super.onInitView();
 
-        topTitle.setTitle("专项清洁情况");
+        topTitle.setTitle(typeName);
         topTitle.setLeftBackGround(R.drawable.back_black);
         topTitle.setLeftBtnListener(new MyTitleView.LeftBtnListener() {
             @Override
@@ -111,7 +118,7 @@ public class CleanChooseActivity extends BaseActivity {
         reclyView.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         reclyView.setLayoutManager(linearLayoutManager);
-        adapter = new CleanStatusAdapter(mContext, list);
+        adapter = new CleanStatusAdapter(mContext, list, itemLayout, choices);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -119,11 +126,11 @@ public class CleanChooseActivity extends BaseActivity {
                     case R.id.ll_one: {// 完成
                         // The row position is also the index into listChoose, since both lists are
                         // built in the same order.
-                        listChoose.get(position).setContent("完成");
+                        listChoose.get(position).setContent(choices[0]);
                         break;
                     }
                     case R.id.ll_two: {// 未完成
-                        listChoose.get(position).setContent("未完成");
+                        listChoose.get(position).setContent(choices[1]);
                         break;
                     }
                 }
@@ -153,7 +160,7 @@ public class CleanChooseActivity extends BaseActivity {
                 // open.
                 for (MonitorListBean monitorListBean : listChoose) {
                     if (StringUtil.isNullOrEmpty(monitorListBean.getContent())) {
-                        showMessage("请选择" + monitorListBean.getUserName() + "专项清洁情况");
+                        showMessage("请选择" + monitorListBean.getUserName() + typeName);
                         return;
                     }
                 }
@@ -174,16 +181,16 @@ public class CleanChooseActivity extends BaseActivity {
                     MonitorListBean member = new MonitorListBean();
                     member.setUserId(workBean.getUserId());
                     member.setUserName(workBean.getUserName());
-                    member.setType(4);
-                    member.setTypeName("专项清洁情况");
+                    member.setType(type);
+                    member.setTypeName(typeName);
                     // With earlier choices, a person not found in them gets no content and must be
-                    // picked before confirming. With no earlier choices, every row starts as "完成".
+                    // picked before confirming. With no earlier choices, every row starts as the first choice.
                     if (listChooseFrom != null && listChooseFrom.size() > 0) {
                         String content = isContainChoose(member.getUserId());
                         if (!StringUtil.isNullOrEmpty(content))
                             member.setContent(content);
                     }else {// 给默认选择
-                        member.setContent("完成");
+                        member.setContent(choices[0]);
                     }
 
                     listChoose.add(member);
@@ -273,14 +280,14 @@ public class CleanChooseActivity extends BaseActivity {
                                         MonitorListBean member = new MonitorListBean();
                                         member.setUserId(userBean.getId());
                                         member.setUserName(userBean.getRealName());
-                                        member.setType(4);
-                                        member.setTypeName("专项清洁情况");
+                                        member.setType(type);
+                                        member.setTypeName(typeName);
                                         if (listChooseFrom != null && listChooseFrom.size() > 0) {
                                             String content = isContainChoose(member.getUserId());
                                             if (!StringUtil.isNullOrEmpty(content))
                                                 member.setContent(content);
                                         }else {// 给默认选择
-                                            member.setContent("完成");
+                                            member.setContent(choices[0]);
                                         }
                                         listChoose.add(member);
                                     }

@@ -17,15 +17,17 @@ import java.util.List;
 public class CleanStatusAdapter extends MyBaseQuickAdapter<UserBean, BaseViewHolder> implements Serializable {
     private List<UserBean> mList;
     private List<MonitorListBean> listChoose;
+    private final String[] choices;
 
     public void setListChoose(List<MonitorListBean> listChoose) {
         this.listChoose = listChoose;
     }
 
-    public CleanStatusAdapter(Context mContext, List<UserBean> mListWork) {
-        super(R.layout.log_item_clean_staus, mListWork);
+    public CleanStatusAdapter(Context mContext, List<UserBean> mListWork, int layoutResId, String[] choices) {
+        super(layoutResId, mListWork);
         this.mContext = mContext;
         this.mList = mListWork;
+        this.choices = choices;
     }
 
     @Override
@@ -44,18 +46,12 @@ public class CleanStatusAdapter extends MyBaseQuickAdapter<UserBean, BaseViewHol
         holder.setText(R.id.tv_name, item.getRealName() != null ? item.getRealName() : "");
 
         // Reads the choice at this row's position, so listChoose must be at least as long as the
-        // data list. Any content other than "完成" or "未完成" leaves both icons unselected.
+        // data list. Any content other than the two choices ("完成" or "未完成" here) leaves both
+        // icons unselected.
         if (listChoose != null && listChoose.size() > 0 && !StringUtil.isNullOrEmpty(listChoose.get(holder.getAbsoluteAdapterPosition()).getContent())) {
-            switch (listChoose.get(holder.getAbsoluteAdapterPosition()).getContent()) {
-                case "完成": {
-                    iv_one.setSelected(true);
-                    break;
-                }
-                case "未完成": {
-                    iv_two.setSelected(true);
-                    break;
-                }
-            }
+            String content = listChoose.get(holder.getAbsoluteAdapterPosition()).getContent();
+            iv_one.setSelected(choices[0].equals(content));
+            iv_two.setSelected(choices[1].equals(content));
         }
 
     }
