@@ -40,7 +40,7 @@ import static com.briretia.cleaning.ui.login.LoginJobsTest.freshInstall;
 import static com.briretia.cleaning.ui.login.LoginJobsTest.launch;
 import static com.briretia.cleaning.ui.login.LoginJobsTest.logIn;
 import static com.briretia.cleaning.ui.login.LoginJobsTest.open;
-import static com.briretia.cleaning.ui.login.LoginJobsTest.text;
+import static com.briretia.cleaning.ui.project.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

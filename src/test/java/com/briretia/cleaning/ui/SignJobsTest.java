@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import static com.briretia.cleaning.ui.project.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,10 +125,6 @@ public class SignJobsTest {
 
     private static Fragment fragment(FragmentActivity a, Class<? extends Fragment> cls) {
         return a.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static TextView findText(View v, String s) {

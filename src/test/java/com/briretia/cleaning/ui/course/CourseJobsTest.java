@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -35,7 +34,6 @@ import com.briretia.cleaning.ui.course.fragment.CourseListLookFragment;
 import com.briretia.cleaning.ui.notice.NoticeDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chuizi.base.widget.MyTitleView;
-import com.chuizi.base.widget.refresh.ReclyViewRefresh;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +53,9 @@ import static com.briretia.cleaning.TestServer.click;
 import static com.briretia.cleaning.TestServer.idleUntil;
 import static com.briretia.cleaning.ui.login.LoginJobsTest.launch;
 import static com.briretia.cleaning.ui.login.LoginJobsTest.logIn;
+import static com.briretia.cleaning.ui.project.Steps.list;
+import static com.briretia.cleaning.ui.project.Steps.row;
+import static com.briretia.cleaning.ui.project.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,27 +85,6 @@ public class CourseJobsTest {
         ActivityController<T> c = Robolectric.buildActivity(cls, next).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return c;
-    }
-
-    /** Row view of a list, laid out so any row can be tapped. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static RecyclerView list(Object in) {
-        View v = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
-        return ((ReclyViewRefresh) v.findViewById(R.id.recly_view_refresh)).getReclyView();
-    }
-
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     public static String title(Object in) {

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import com.briretia.cleaning.ui.ManaFragment;
 import com.briretia.cleaning.ui.login.LoginActivity;
 import com.briretia.cleaning.util.UserUtil;
 import com.chuizi.base.widget.MyTitleView;
-import com.chuizi.base.widget.refresh.ReclyViewRefresh;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.After;
@@ -43,6 +41,8 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
+import static com.briretia.cleaning.ui.project.Steps.list;
+import static com.briretia.cleaning.ui.project.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -119,10 +119,6 @@ public class LogJobsTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static RecyclerView list(Activity a) {
-        return ((ReclyViewRefresh) a.findViewById(R.id.recly_view_refresh)).getReclyView();
-    }
-
     /** Taps a section of a log screen and returns the chooser it starts, with its rows loaded. */
     private static Activity chooser(Activity from, int id) throws Exception {
         TestServer.click(from.findViewById(id));
@@ -154,14 +150,6 @@ public class LogJobsTest {
 
     private static int count(Activity a, int id) {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private JSONObject log(String name) {
