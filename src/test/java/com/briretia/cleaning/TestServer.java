@@ -4,9 +4,14 @@ import android.os.Looper;
 import android.view.View;
 
 import com.briretia.cleaning.server.StubServer;
+import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,20 +39,41 @@ public final class TestServer {
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.call() && System.currentTimeMillis() < deadline) {
+        boolean met;
+        // checked once a round: another thread may change what it reads between two checks
+        while (!(met = condition.call()) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("timed out waiting", condition.call());
+        assertTrue("timed out waiting", met);
     }
 
     /**
-     * Waits for the requests still under way and runs their answers while this test's application
-     * lives, so that none reaches the next test's set-up.
+     * Waits for the requests and image loads still under way and runs their answers while this
+     * test's application lives: the next test's set-up idles the main looper before its own
+     * application exists, and an answer run there lays out an old screen without one.
      */
     public static void settle() throws Exception {
         okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        idleUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        idleUntil(() -> imagesLoaded() && calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Glide keeps its decode pools to itself, so they are read through its fields. */
+    private static boolean imagesLoaded() throws Exception {
+        Object jobs = field(field(Glide.get(RuntimeEnvironment.getApplication()), "engine"), "engineJobFactory");
+        for (String name : new String[]{"diskCacheExecutor", "sourceExecutor", "sourceUnlimitedExecutor", "animationExecutor"}) {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) field(field(jobs, name), "delegate");
+            if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Object field(Object from, String name) throws Exception {
+        Field f = from.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(from);
     }
 
     /** A click, then the looper idled, so ButterKnife's click debouncing is reset for the next one. */
