@@ -1,10 +1,11 @@
-// Stand-in for the unserved BigImageViewPager (cc.shinichi.library): full-screen image preview, a Dialog with a ViewPager of ImageViews loaded by Glide; the progress layout (R.layout.sh_default_progress_layout, ids sh_progress_view and sh_progress_text) shows over each page until its image is loaded.
+// Stand-in for the unserved BigImageViewPager (cc.shinichi.library): full-screen image preview, a Dialog with a ViewPager of ImageViews loaded by Glide, and a download button that saves the current picture into the folder name under external storage; the progress layout (R.layout.sh_default_progress_layout, ids sh_progress_view and sh_progress_text) shows over each page until its image is loaded.
 package cc.shinichi.library;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +24,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +54,9 @@ public class ImagePreview {
     private OnBigImagePageChangeListener bigImagePageChangeListener;
     private int progressLayoutId;
     private OnOriginProgressListener progressListener;
+    private String folderName = "Download";
+    private boolean showDownButton;
+    private int downIconResId;
 
     public static ImagePreview getInstance() {
         return INSTANCE;
@@ -68,6 +82,7 @@ public class ImagePreview {
     }
 
     public ImagePreview setFolderName(String folderName) {
+        this.folderName = folderName;
         return this;
     }
 
@@ -93,10 +108,12 @@ public class ImagePreview {
     }
 
     public ImagePreview setShowDownButton(boolean showDownButton) {
+        this.showDownButton = showDownButton;
         return this;
     }
 
     public ImagePreview setDownIconResId(int downIconResId) {
+        this.downIconResId = downIconResId;
         return this;
     }
 
@@ -126,7 +143,7 @@ public class ImagePreview {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         FrameLayout root = new FrameLayout(context);
         root.setBackgroundColor(Color.BLACK);
-        ViewPager viewPager = new ViewPager(context);
+        final ViewPager viewPager = new ViewPager(context);
         root.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final TextView indicator = new TextView(context);
         indicator.setTextColor(Color.WHITE);
@@ -134,6 +151,19 @@ public class ImagePreview {
         indicator.setVisibility(showIndicator && images.size() > 1 ? View.VISIBLE : View.GONE);
         root.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+
+        if (showDownButton) {
+            ImageView down = new ImageView(context);
+            down.setImageResource(downIconResId);
+            int size = (int) (48 * context.getResources().getDisplayMetrics().density);
+            root.addView(down, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
+            down.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    save(images.get(viewPager.getCurrentItem()));
+                }
+            });
+        }
 
         final List<View> pages = new ArrayList<>();
         for (String url : images) {
@@ -189,6 +219,35 @@ public class ImagePreview {
         indicator.setText((current + 1) + "/" + images.size());
         dialog.setContentView(root);
         dialog.show();
+    }
+
+    /** Copies the picture's bytes (fetched by Glide) into folderName on external storage. */
+    private void save(final String url) {
+        final Context appContext = context.getApplicationContext();
+        Glide.with(appContext).asFile().load(url).into(new CustomTarget<File>() {
+            @Override
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                File folder = new File(Environment.getExternalStorageDirectory(), folderName);
+                String name = url.substring(url.lastIndexOf('/') + 1);
+                File file = new File(folder, name.isEmpty() ? System.currentTimeMillis() + ".jpg" : name);
+                try {
+                    folder.mkdirs();
+                    Files.copy(resource.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    Toast.makeText(appContext, "图片已保存至" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                } catch (IOException e) {
+                    Toast.makeText(appContext, "保存失败", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                Toast.makeText(appContext, "保存失败", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 
     private View createPage(final Dialog dialog, String url) {

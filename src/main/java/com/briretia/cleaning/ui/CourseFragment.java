@@ -26,6 +26,8 @@ import com.chuizi.base.widget.MyTitleView;
 import com.chuizi.base.widget.banner.GlideImageLoaderBanner;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -246,6 +248,13 @@ public class CourseFragment extends BaseFragment {
         showProgress("");
         // Pull-down is handled by swipeRefreshView; refreshLayout only provides load-more.
         refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                pageIndex++;
+                getCourseList();
+            }
+        });
 
         displayWidth = ScreenUtil.getScreenWidth(mContext);
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();

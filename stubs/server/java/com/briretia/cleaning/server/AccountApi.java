@@ -126,9 +126,17 @@ class AccountApi {
         return n;
     }
 
+    /** The message centre's list reads a message's title as name, its time as createDate and itemId as a number. */
     private List<JSONObject> messages(Req r) {
         return st.where("messages", m -> r.uid().equals(m.getString("userId"))).stream()
                 .sorted(Comparator.comparing((JSONObject m) -> m.getString("createTime")).reversed())
+                .map(m -> {
+                    JSONObject o = (JSONObject) m.clone();
+                    o.put("name", m.get("title"));
+                    o.put("createDate", m.get("createTime"));
+                    if ("".equals(m.getString("itemId"))) o.remove("itemId");
+                    return o;
+                })
                 .collect(Collectors.toList());
     }
 

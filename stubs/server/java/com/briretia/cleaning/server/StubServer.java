@@ -98,6 +98,7 @@ public class StubServer {
         new CourseApi(s, s.store);
         new ProjectApi(s, s.store);
         Files.write(new File(s.filesDir, "app-release.apk").toPath(), apkBytes());
+        Files.write(new File(s.filesDir, "大堂清洁标准.pdf").toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
         s.http.start();
         return s;
     }

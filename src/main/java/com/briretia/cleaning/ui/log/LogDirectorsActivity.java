@@ -439,6 +439,7 @@ public class LogDirectorsActivity extends BaseActivity{
         // before onInitView returns.
         UserApi.postMethod(handler, mContext, 3239, 3239, params, Urls.LOG_DETAIL_DIRECTOR,
                 (BaseActivity) mContext);
+        getSignCurrent();
 
         etJob.addTextChangedListener(new TextWatcher() {
             @Override

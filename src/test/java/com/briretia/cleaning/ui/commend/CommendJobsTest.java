@@ -247,6 +247,8 @@ public class CommendJobsTest {
         assertEquals(Arrays.asList("姓名", "管理能力", "沟通协调", "服务态度", "总分"), cells(table, 0));
         assertEquals(Arrays.asList("***", "5", "5", "5", "15"), cells(table, 1));
         assertEquals(Arrays.asList("***", "10", "10", "9", "29"), cells(table, 3));
+        assertEquals(((ViewGroup) row(table, 1)).getChildAt(0).getWidth(), ((ViewGroup) row(table, 0)).getChildAt(0).getWidth());
+        assertEquals("时间   2024-05", text(detail, R.id.tv_time));
         // templates sum to 30: the band is 18 up to 28; one of four below it, two at or above it
         assertEquals("18-28", text(detail, R.id.tv_one));
         assertEquals("18以下", text(detail, R.id.tv_two));

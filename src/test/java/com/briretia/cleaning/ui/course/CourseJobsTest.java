@@ -1,7 +1,9 @@
 package com.briretia.cleaning.ui.course;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,7 @@ import com.briretia.cleaning.ui.course.bean.CourseCateBean;
 import com.briretia.cleaning.ui.course.commend.CommendFragment;
 import com.briretia.cleaning.ui.course.fragment.CourseListLookFragment;
 import com.briretia.cleaning.ui.notice.NoticeDetailActivity;
+import com.briretia.cleaning.util.FilesNewUtls;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chuizi.base.widget.MyTitleView;
 
@@ -41,9 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +59,7 @@ import static com.briretia.cleaning.TestServer.click;
 import static com.briretia.cleaning.TestServer.idleUntil;
 import static com.briretia.cleaning.ui.login.LoginJobsTest.launch;
 import static com.briretia.cleaning.ui.login.LoginJobsTest.logIn;
+import static com.briretia.cleaning.ui.project.Steps.frames;
 import static com.briretia.cleaning.ui.project.Steps.list;
 import static com.briretia.cleaning.ui.project.Steps.row;
 import static com.briretia.cleaning.ui.project.Steps.text;
@@ -181,16 +188,22 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void categoryAndRequiredCoursesPageFromTheServer() throws Exception {
+    public void categoryRequiredAndHotCoursesPageFromTheServer() throws Exception {
         for (int i = 0; i < 24; i++) {
             JSONObject c = new JSONObject();
             c.put("id", "10" + i);
             c.put("typeId", "1");
+            c.put("ishot", "1");
             c.put("title", "补充课程" + i);
             c.put("likeUserIds", new JSONArray());
             server.store().getJSONArray("courses").add(c);
         }
         View home = academy("13800000001").getView();
+        RecyclerView hotHome = home.findViewById(R.id.recycler_view);
+        idleUntil(() -> hotHome.getAdapter().getItemCount() == 20);
+        frames();
+        hotHome.scrollBy(0, 100000);
+        idleUntil(() -> hotHome.getAdapter().getItemCount() == 26);
         RecyclerView cates = home.findViewById(R.id.recly_view_cate);
         idleUntil(() -> cates.getAdapter() != null && cates.getAdapter().getItemCount() == 4);
         click(row(cates, 0));
@@ -206,12 +219,20 @@ public class CourseJobsTest {
         click(home.findViewById(R.id.ll_coure_recommend));
         BaseReclyListActivity required = follow(main, BaseReclyListActivity.class).get();
         RecyclerView hot = list(required);
-        idleUntil(() -> hot.getAdapter().getItemCount() == 2);
+        idleUntil(() -> hot.getAdapter().getItemCount() == 20);
         assertEquals("必读课程", title(required));
         click(row(hot, 1));
         CourseDetailActivity d = follow(required, CourseDetailActivity.class).get();
         idleUntil(() -> "清洁药剂安全使用".equals(text(d, R.id.tv_title_name)));
         assertEquals("图文详情", title(d));
+        ViewPager pictures = (ViewPager) ((ViewGroup) d.findViewById(R.id.banner)).getChildAt(0);
+        idleUntil(() -> pictures.getAdapter() != null);
+        click(page(pictures, 0));
+        ViewGroup preview = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        click(preview.getChildAt(preview.getChildCount() - 1));
+        File saved = new File(Environment.getExternalStorageDirectory(), "cleaning/Download/course2a.png");
+        idleUntil(() -> ("图片已保存至" + saved.getAbsolutePath()).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(saved.length() > 0);
     }
 
     @Test
@@ -222,6 +243,10 @@ public class CourseJobsTest {
         assertEquals("培训师：陈老师", text(d, R.id.tv_teacher));
         assertEquals("13次", text(d, R.id.tv_look_num));
         assertEquals("大堂清洁标准.pdf", text(d, R.id.down_tv));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(d.findViewById(R.id.down_btn));
+        idleUntil(() -> "文件已存入".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(FilesNewUtls.getFileDownFile(), "大堂清洁标准.pdf").length() > 0);
         assertTrue(shadowOf((WebView) d.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data
                 .endsWith("<p>地面清洁分为尘推、湿拖、抛光三个步骤。</p>"));
         assertEquals("评价", ((ViewPager) d.findViewById(R.id.view_pager)).getAdapter().getPageTitle(1));

@@ -294,7 +294,8 @@ public class LogJobsTest {
         punch("1");
         Activity log = openLog();
         assertTrue(log instanceof LogDirectorsActivity);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.idleUntil(() -> "上午已打卡".equals(text(log, R.id.tv_sign_to_one)));
+        assertEquals("去打卡", text(log, R.id.tv_sign_to_two));
 
         Activity items = chooser(log, R.id.ll_unit_one);
         tap(items, 0, View.NO_ID);

@@ -3,9 +3,11 @@ package com.briretia.cleaning.ui.login;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briretia.cleaning.R;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.briretia.cleaning.ui.project.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +88,11 @@ public class LoginJobsTest {
 
     public static String title(Activity a) {
         return ((MyTitleView) a.findViewById(R.id.top_title)).tv_title.getText().toString();
+    }
+
+    /** The colour a view's background shows in its current state. */
+    public static int backgroundColor(View v) {
+        return ((GradientDrawable) v.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     private static void fill(Activity login, String phone, String pwd) {
@@ -202,7 +210,8 @@ public class LoginJobsTest {
         fill(login, "13800000004", "");
         TestServer.click(login.findViewById(R.id.tv_pwd_forget));
         FindPwdCodeActivity code = open(login, FindPwdCodeActivity.class);
-        TestServer.idleUntil(() -> server.lastSmsCode("13800000004") != null);
+        TestServer.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(backgroundColor(code.findViewById(R.id.ll_reset)), ((TextView) code.findViewById(R.id.tv_no_get)).getCurrentTextColor());
         String wrong = String.format("%06d", (Integer.parseInt(server.lastSmsCode("13800000004")) + 1) % 1000000);
         typeCode(code, wrong);
         FindPwdPwdActivity pwd = open(code, FindPwdPwdActivity.class);

@@ -13,6 +13,9 @@ import com.briretia.cleaning.TestServer;
 import com.briretia.cleaning.server.StubServer;
 import com.briretia.cleaning.ui.MainActivity;
 import com.briretia.cleaning.ui.ManaFragment;
+import com.briretia.cleaning.ui.common.message.MessageActivity;
+import com.briretia.cleaning.ui.common.message.MessageDetailActivity;
+import com.briretia.cleaning.ui.course.CourseJobsTest;
 import com.briretia.cleaning.ui.project.Steps;
 import com.briretia.cleaning.ui.project.trainingPlan.TrainingPlanDetailActivity;
 import com.briretia.cleaning.ui.question.activity.QuestionFeedBackActivity;
@@ -22,14 +25,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.briretia.cleaning.TestServer.click;
 import static com.briretia.cleaning.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message centre from the management title bar: paged list, unread marks, read on open, the screen a type names. */
+/** The messages from the management title bar: paged list, unread marks, read on open, the screen a type names; the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
@@ -96,5 +101,19 @@ public class MessageJobsTest {
         Intent plan = shadowOf(messages).getNextStartedActivity();
         assertEquals(TrainingPlanDetailActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals("7", plan.getStringExtra("id"));
+    }
+
+    @Test
+    public void messageCentreListsAndShowsAMessage() throws Exception {
+        Steps.login("13800000002");
+        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView list = Steps.list(Steps.page(centre, 0));
+        idleUntil(() -> Steps.count(list) == 2);
+        assertEquals("月度评价已出", Steps.text(Steps.row(list, 0), R.id.msg_order_item_title));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class).putExtra("id", "2");
+        MessageDetailActivity detail = Steps.open(MessageDetailActivity.class, open);
+        idleUntil(() -> "欢迎使用洁管云".equals(CourseJobsTest.title(detail)));
+        assertEquals(1, server.store().getJSONArray("messages").getJSONObject(1).getIntValue("isRead"));
     }
 }

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.briretia.cleaning.R;
 import com.briretia.cleaning.TestServer;
+import com.briretia.cleaning.server.StubServer;
 import com.briretia.cleaning.ui.MainActivity;
 import com.briretia.cleaning.ui.project.staff.StaffInDetailActivity;
 
@@ -27,9 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @After
@@ -49,6 +52,7 @@ public class ProjectJobsTest {
         assertEquals("阳光花园", text(row(grid, 0), R.id.tv_name));
         String days = text(row(grid, 0), R.id.tv_time);
         assertTrue(days, days.matches("\\d+天"));
+        assertTrue(row(grid, 0).findViewById(R.id.tv_time).getTop() >= row(grid, 0).findViewById(R.id.tv_name).getBottom());
 
         click(row(grid, 0));
         ProjectDetailActivity detail = next(main, ProjectDetailActivity.class);
@@ -86,6 +90,7 @@ public class ProjectJobsTest {
 
     @Test
     public void staffInProjectAndPersonDetail() throws Exception {
+        server.store().getJSONArray("users").getJSONObject(4).put("state", "3");
         MainActivity main = login("13800000002");
         RecyclerView grid = main.findViewById(R.id.recly_view_project);
         idleUntil(() -> count(grid) == 1);
@@ -99,6 +104,10 @@ public class ProjectJobsTest {
         RecyclerView staff = list(page(pager, 7));
         idleUntil(() -> count(staff) == 5);
         assertEquals("赵清洁", text(row(staff, 3), R.id.tv_name));
+        assertEquals(View.GONE, row(staff, 3).findViewById(R.id.tv_status_one).getVisibility());
+        assertEquals("钱清洁", text(row(staff, 4), R.id.tv_name));
+        assertEquals(View.GONE, row(staff, 4).findViewById(R.id.tv_status_two).getVisibility());
+        assertEquals(View.VISIBLE, row(staff, 4).findViewById(R.id.tv_status_three).getVisibility());
 
         click(row(staff, 3));
         StaffInDetailActivity person = next(detail, StaffInDetailActivity.class);
@@ -108,7 +117,7 @@ public class ProjectJobsTest {
         assertEquals("13800000004", text(person, R.id.tv_phone));
         assertEquals("保洁三年", text(person, R.id.tv_job));
         assertEquals(View.VISIBLE, person.findViewById(R.id.iv_identify).getVisibility());
-        assertEquals(View.VISIBLE, person.findViewById(R.id.tv_status_one).getVisibility());
+        assertEquals(View.GONE, person.findViewById(R.id.tv_status_one).getVisibility());
         assertEquals(2, count(person.findViewById(R.id.recly_view)));
     }
 

@@ -1,6 +1,8 @@
 package com.briretia.cleaning.ui.tools;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -95,17 +97,28 @@ public class ToolJobsTest {
         click(tools.findViewById(R.id.tv_submit));
         back(apply, tools);
         assertEquals("￥70.90", text(form, R.id.tv_total_money));
+        click(form.findViewById(R.id.rl_tools_choose));
+        ToolsActivity again = next(apply, ToolsActivity.class);
+        assertEquals("3", text(again, R.id.tv_cart_num));
+        assertEquals("￥70.90", text(again, R.id.tv_total));
 
         click(form.findViewById(R.id.rl_time_choose));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today, text(form, R.id.tv_time));
         chooseDirector(apply, form);
+        click(form.findViewById(R.id.iv_chosong_header));
+        ChooseDirectorActivity copy = next(apply, ChooseDirectorActivity.class);
+        idleUntil(() -> count(list(copy)) == 1);
+        click(row(list(copy), 0));
+        back(apply, copy);
+        assertEquals("张经理", ((TextView) ((ViewGroup) form.findViewById(R.id.flowLayout)).getChildAt(0)).getText().toString());
         click(form.findViewById(R.id.tv_submit));
 
         JSONArray orders = server.store().getJSONArray("orders");
         idleUntil(() -> orders.size() == 1);
         assertEquals(today + " 00:00:00", orders.getJSONObject(0).getString("deliveryTime"));
+        assertEquals("1", orders.getJSONObject(0).getString("carbonCopyIds"));
         RecyclerView records = list(page(apply, 1));
         idleUntil(() -> count(records) == 1);
         assertEquals(1, ((ViewPager) apply.findViewById(R.id.view_pager)).getCurrentItem());

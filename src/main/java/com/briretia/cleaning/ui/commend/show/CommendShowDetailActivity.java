@@ -207,7 +207,6 @@ public class CommendShowDetailActivity extends BaseActivity {
                 break;
         }
         tvTime.setText("时间   " + bean.getDaytime());
-        tvTime.setText("本月评分为：" + bean.getDaytime());
         scrollablePanelAdapter = new ScrollablePanelAdapter();
     }
 

@@ -51,11 +51,11 @@ public class ScrollablePanelAdapter extends PanelAdapter {
 
     @Override
     public int getItemViewType(int row, int column) {
-        if (row == 0) {
-            return TITLE_TYPE;
-        }
         if (column == 0) {
             return USER_TYPE;
+        }
+        if (row == 0) {
+            return TITLE_TYPE;
         }
         return SCORE_TYPE;
     }

@@ -11,9 +11,11 @@ import com.chuizi.base.util.StringUtil;
 import com.chuizi.base.widget.MyTitleView;
 import com.chuizi.base.widget.webview.GoogleWebview;
 import com.briretia.cleaning.R;
+import com.briretia.cleaning.api.UserApi;
 import com.briretia.cleaning.base.BaseActivity;
 import com.briretia.cleaning.model.NewsResponse;
 import com.briretia.cleaning.ui.common.message.bean.MessageInitiavtiveBean;
+import com.briretia.cleaning.util.Urls;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,8 +139,7 @@ public class MessageDetailActivity extends BaseActivity {
 
     private void getDetail() {
         Map<String, Object> param = new HashMap<>();
-
-
+        UserApi.postMethod(handler, mContext, 3039, 3039, param, Urls.MESSAGE_LOOK + id, this);
     }
 
     @Override

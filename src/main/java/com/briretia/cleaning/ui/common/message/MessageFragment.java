@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.briretia.cleaning.R;
+import com.briretia.cleaning.api.UserApi;
 import com.briretia.cleaning.base.BaseFragment;
 import com.briretia.cleaning.base.MyBaseQuickAdapter;
 import com.briretia.cleaning.model.NewsResponse;
@@ -29,6 +30,7 @@ import com.briretia.cleaning.model.PageBean;
 import com.briretia.cleaning.ui.common.message.adapter.MessageSystemAdapter;
 import com.briretia.cleaning.ui.common.message.bean.MessageBean;
 import com.briretia.cleaning.ui.common.message.bean.MessageTypeBean;
+import com.briretia.cleaning.util.Urls;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -266,8 +268,7 @@ public class MessageFragment extends BaseFragment {
         // Page size 20, matching the example in the load-more check.
         param.put("limit", 20);
         param.put("type", jumpType);
-
-
+        UserApi.postMethod(handler, mContext, 3035, 3035, param, Urls.MESSAGE_LIST, mContext);
     }
 
     private void readMsg(String id) {

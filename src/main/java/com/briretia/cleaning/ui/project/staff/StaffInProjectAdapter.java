@@ -38,7 +38,7 @@ public class StaffInProjectAdapter extends MyBaseQuickAdapter<UserBean, BaseView
         // leaves them all hidden.
         holder.setGone(R.id.tv_status_one, false);
         holder.setGone(R.id.tv_status_two, false);
-        holder.setGone(R.id.tv_status_two, false);
+        holder.setGone(R.id.tv_status_three, false);
         if (bean.getState() != null) {
             switch (bean.getState()) {
                 case "1":
@@ -48,7 +48,7 @@ public class StaffInProjectAdapter extends MyBaseQuickAdapter<UserBean, BaseView
                     holder.setGone(R.id.tv_status_two, true);
                     break;
                 case "3":
-                    holder.setGone(R.id.tv_status_two, true);
+                    holder.setGone(R.id.tv_status_three, true);
                     break;
             }
         }

@@ -439,7 +439,6 @@ public class TrainingPlanDetailActivity extends BaseActivity {
             listOnlyTrue.add(imageBean);
         }
 
-        imagesData();
         // Editing is turned off here and turned back on only for a plan in state 1 whose creator
         // is the current role-1 user. A plan in state 2 shows its result read-only.
         isEdit = false;
@@ -459,6 +458,7 @@ public class TrainingPlanDetailActivity extends BaseActivity {
                 }
                 break;
         }
+        imagesData();
     }
 
     private void showPerson() {

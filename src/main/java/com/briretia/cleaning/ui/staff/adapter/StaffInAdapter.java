@@ -44,7 +44,7 @@ public class StaffInAdapter extends MyBaseQuickAdapter<StaffInBean, BaseViewHold
         if (position == 1){
             helper.setGone(R.id.tv_status_one,false);
             helper.setGone(R.id.tv_status_two,false);
-            helper.setGone(R.id.tv_status_two,false);
+            helper.setGone(R.id.tv_status_three,false);
             helper.setGone(R.id.tv_income,false);
             helper.setVisible(R.id.tv_company_name,false);
             helper.setGone(R.id.iv_header,false);

@@ -131,6 +131,11 @@ public class ToolApplyActivity extends BaseActivity {
                     fragmentOne.setListChoose(listChoose);
                 }
                 break;
+            case 3251:
+                if (data != null && data.hasExtra("bean")) {
+                    fragmentOne.addChaoSong((UserBean) data.getSerializableExtra("bean"));
+                }
+                break;
             case 3252:
                 if (data != null && data.hasExtra("bean")) {
                     UserBean userBean = (UserBean) data.getSerializableExtra("bean");

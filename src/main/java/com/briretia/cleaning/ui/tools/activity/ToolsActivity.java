@@ -243,6 +243,8 @@ public class ToolsActivity extends BaseActivity {
         rightRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapterRight = new ClassifyRightAdapter(mContext, listRight);
         rightRecyclerView.setAdapter(adapterRight);
+        adapterRight.setListChoose(listChoose);
+        setTotal();
         adapterRight.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -334,28 +336,35 @@ public class ToolsActivity extends BaseActivity {
             adapterRight.setListChoose(listChoose);
             adapterRight.notifyItemChanged(position);
 
-            //个数总计
-            int total = 0;
-            //总价
-            BigDecimal totalPrice = new BigDecimal("0");
-            if (listChoose != null && listChoose.size() > 0) {
-                for (ToolsBean bean1 : listChoose) {
-                    total = total + bean1.getNumber();
-                    totalPrice = totalPrice.add(new BigDecimal(bean1.getPrice()).multiply(new BigDecimal(bean1.getNumber())));
-                }
-            }
-            tvCartNum.setText("" + total);
-            // The badge is hidden when the cart is empty.
-            if (total > 0) {
-                tvCartNum.setVisibility(View.VISIBLE);
-            } else {
-                tvCartNum.setVisibility(View.GONE);
-            }
-            tvTotal.setText("￥" + StringUtil.money(totalPrice.doubleValue()));
+            setTotal();
         } else {//库存不大于0
             showMessage("库存为" + bean.getStore());
             return;
         }
+    }
+
+    /**
+     * 购物车角标和总价
+     */
+    private void setTotal() {
+        //个数总计
+        int total = 0;
+        //总价
+        BigDecimal totalPrice = new BigDecimal("0");
+        if (listChoose != null && listChoose.size() > 0) {
+            for (ToolsBean bean1 : listChoose) {
+                total = total + bean1.getNumber();
+                totalPrice = totalPrice.add(new BigDecimal(bean1.getPrice()).multiply(new BigDecimal(bean1.getNumber())));
+            }
+        }
+        tvCartNum.setText("" + total);
+        // The badge is hidden when the cart is empty.
+        if (total > 0) {
+            tvCartNum.setVisibility(View.VISIBLE);
+        } else {
+            tvCartNum.setVisibility(View.GONE);
+        }
+        tvTotal.setText("￥" + StringUtil.money(totalPrice.doubleValue()));
     }
 
     @OnClick(R.id.tv_submit)

@@ -679,6 +679,14 @@ public class ToolApplyFragment extends BaseFragment {
 
     }
 
+    //    抄送人
+    public void addChaoSong(UserBean bean) {
+        listChaoSong.add(bean);
+        TextView textView = new TextView(mContext);
+        textView.setText(bean.getRealName());
+        flowLayout.addView(textView);
+    }
+
     //    项目选择
     public void setProject(ProjectBean bean) {
         // The project id and name sent by submit() follow the last project chosen here.

@@ -147,5 +147,9 @@ public class TrainingJobsTest {
         assertTrue(solved.getString("resultsImage").startsWith(server.url() + "/files/"));
         idleUntil(() -> count(list(page(plans, 0))) == 0 && count(list(page(plans, 1))) == 1);
         assertEquals("已完成", text(row(list(page(plans, 1)), 0), R.id.tv_status));
+        click(row(list(page(plans, 1)), 0));
+        TrainingPlanDetailActivity done = next(plans, TrainingPlanDetailActivity.class);
+        idleUntil(() -> "夏季防暑培训".equals(text(done, R.id.et_title)));
+        assertEquals(1, count(done.findViewById(R.id.recly_view)));
     }
 }
