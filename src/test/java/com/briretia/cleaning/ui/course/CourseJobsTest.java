@@ -201,6 +201,7 @@ public class CourseJobsTest {
         View home = academy("13800000001").getView();
         RecyclerView hotHome = home.findViewById(R.id.recycler_view);
         idleUntil(() -> hotHome.getAdapter().getItemCount() == 20);
+        TestServer.settle();
         frames();
         hotHome.scrollBy(0, 100000);
         idleUntil(() -> hotHome.getAdapter().getItemCount() == 26);
