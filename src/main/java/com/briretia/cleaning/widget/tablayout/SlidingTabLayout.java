@@ -17,7 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * A row of tab titles bound to a ViewPager: one tab per page, titled by the adapter's
- * getPageTitle. Tapping a tab shows its page; paging moves the selection and the underline.
+ * getPageTitle. Tapping a tab shows its page; paging moves the selection and the underline,
+ * and scrolls the strip to the selected tab when the titles are wider than the screen.
  */
 public class SlidingTabLayout extends HorizontalScrollView {
 
@@ -79,6 +80,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             tab.setSingleLine(true);
+            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            tab.setPadding(padding, 0, padding, 0);
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -100,6 +103,16 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setTextColor(selected ? COLOR_SELECTED : COLOR_NORMAL);
         }
         invalidate();
+        final View tab = tabsContainer.getChildAt(position);
+        if (tab != null) {
+            // Once laid out, scroll the strip so that the selected tab stands in its middle.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
+                }
+            });
+        }
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.briretia.cleaning.ui.project;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.briretia.cleaning.TestServer.click;
 import static com.briretia.cleaning.TestServer.idleUntil;
@@ -24,8 +29,9 @@ import static com.briretia.cleaning.ui.project.Steps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Projects on the home: the grid, a project's detail and tabs, its staff, the tool tiles of roles 3 and 4. */
+/** Projects on the home (text measured as drawn): the grid, a project's detail and tabs, its staff, the tool tiles of roles 3 and 4. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProjectJobsTest {
 
     private StubServer server;
@@ -42,6 +48,14 @@ public class ProjectJobsTest {
 
     private static String html(WebView view) {
         return shadowOf(view).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** The strip's selected tab stands wholly inside the strip's scrolled window, underline included. */
+    private static void assertTabInView(ProjectDetailActivity detail, int i) {
+        HorizontalScrollView strip = detail.findViewById(R.id.sliding_tab_layout);
+        View tab = ((ViewGroup) strip.getChildAt(0)).getChildAt(i);
+        assertTrue(tab.isSelected());
+        assertTrue(tab.getLeft() >= strip.getScrollX() && tab.getRight() <= strip.getScrollX() + strip.getWidth());
     }
 
     @Test
@@ -66,8 +80,11 @@ public class ProjectJobsTest {
         frames();
         String[] titles = {"基本情况", "项目架构", "人员部署", "工作流程", "专项计划", "员工工具", "在职人员", "现场物料"};
         assertEquals(titles.length, pager.getAdapter().getCount());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.sliding_tab_layout)).getChildAt(0);
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
+            TextView tab = (TextView) tabs.getChildAt(i);
+            assertTrue(tab.getWidth() >= tab.getPaint().measureText(titles[i]) + 16 * tab.getResources().getDisplayMetrics().density);
         }
         View base = page(pager, 0);
         assertEquals("阳光花园", text(base, R.id.tv_project_name));
@@ -82,6 +99,7 @@ public class ProjectJobsTest {
 
         pager.setCurrentItem(7);
         frames();
+        assertTabInView(detail, 7);
         View goods = page(pager, 7);
         idleUntil(() -> count(goods.findViewById(R.id.recly_view_all)) == 3);
         assertEquals("合计金额：¥430.20", text(goods, R.id.tv_money_all_scene));
@@ -99,6 +117,13 @@ public class ProjectJobsTest {
         ViewPager pager = detail.findViewById(R.id.view_pager);
         idleUntil(() -> pager.getAdapter() != null);
         assertEquals("在职人员", pager.getAdapter().getPageTitle(7));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("培训计划尚未阅读，请前往查看", text(dialog, R.id.tv_content));
+        click(dialog.findViewById(R.id.tv_confirm));
+        frames();
+        assertEquals(5, pager.getCurrentItem());
+        assertTabInView(detail, 5);
         pager.setCurrentItem(7);
         frames();
         RecyclerView staff = list(page(pager, 7));
