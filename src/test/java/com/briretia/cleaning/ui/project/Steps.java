@@ -36,7 +36,11 @@ public final class Steps {
     private Steps() {
     }
 
-    /** Logs in on the launcher screen (password 123456) and returns the main screen that follows. */
+    /**
+     * Logs in on the launcher screen (password 123456) and returns the main screen that follows,
+     * once its first answers are in: the upgrade offer among them opens a dialog, and a late one
+     * would stand over the dialog that a step opens next.
+     */
     public static MainActivity login(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
@@ -44,7 +48,9 @@ public final class Steps {
         TestServer.click(login.findViewById(R.id.iv_protocol_choose));
         TestServer.click(login.findViewById(R.id.btn_confirm));
         TestServer.idleUntil(login::isFinishing);
-        return next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
+        TestServer.settle();
+        return main;
     }
 
     /** Taps the management tile of that name once the projects are in (the tiles need a current project). */
