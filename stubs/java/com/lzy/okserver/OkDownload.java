@@ -43,6 +43,10 @@ public class OkDownload {
         threadPool.addOnAllTaskEndListener(listener);
     }
 
+    public void removeOnAllTaskEndListener(XExecutor.OnAllTaskEndListener listener) {
+        threadPool.removeOnAllTaskEndListener(listener);
+    }
+
     public synchronized void addTask(String tag, DownloadTask task) {
         taskMap.put(tag, task);
     }

@@ -141,14 +141,14 @@ public class BaseActivity extends AbsBaseActivity {
 
         if (AndPermission.hasPermissions(mContext, storeList)) {
             //保存图片代码
-            saveBitmapFileTrue(toSaveView, fileName,true);
+            saveBitmapFileTrue(toSaveView, fileName,showInGallery);
 
         } else {
             requestPermissionsBase(new Action<List<String>>() {
                 @Override
                 public void onAction(List<String> data) {
                     //保存图片代码
-                    saveBitmapFileTrue(toSaveView, fileName,true);
+                    saveBitmapFileTrue(toSaveView, fileName,showInGallery);
                 }
             }, storeList);
         }
@@ -180,10 +180,13 @@ public class BaseActivity extends AbsBaseActivity {
         try {
             file.createNewFile();
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            // JPEG has no alpha channel, so transparent areas of the view are not kept.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // JPEG has no alpha channel, so transparent areas of the view are not kept.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             if(showInGallery){
                 showMessage("图片已存入图库");
                 mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
@@ -194,6 +197,7 @@ public class BaseActivity extends AbsBaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage("图片保存失败");
         }
 
     }
@@ -586,6 +590,7 @@ public class BaseActivity extends AbsBaseActivity {
         OkDownload.getInstance().addOnAllTaskEndListener(new XExecutor.OnAllTaskEndListener() {
             @Override
             public void onAllTaskEnd() {
+                OkDownload.getInstance().removeOnAllTaskEndListener(this);
                 hideProgress();
                 OkDownload.getInstance().removeAll();
             }
@@ -684,6 +689,7 @@ public class BaseActivity extends AbsBaseActivity {
         OkDownload.getInstance().addOnAllTaskEndListener(new XExecutor.OnAllTaskEndListener() {
             @Override
             public void onAllTaskEnd() {
+                OkDownload.getInstance().removeOnAllTaskEndListener(this);
                 hideProgress();
                 showMessage("图片已保存到系统相册");
                 OkDownload.getInstance().removeAll();
