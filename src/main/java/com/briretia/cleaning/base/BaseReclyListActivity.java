@@ -248,6 +248,8 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
                 if (listType == msg.arg2 && msg.arg1 == 1163) {
                     if(pageIndex==1){
                         list.clear();
+                    } else {
+                        pageIndex--;
                     }
                     refreshShow();
                 }
@@ -264,10 +266,11 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
                 NewsResponse response = (NewsResponse) msg.obj;
                 if (msg.arg1 == 1163) {
                     List listAdd;
-                    // Paging is detected by the text "total" anywhere in the data. For example,
+                    // Paging is detected by a "total" key in a data object. For example,
                     // {"total":25,"list":[...]} is read as paged, while a bare array is converted
                     // row by row.
-                    boolean isHasPage=response.getData().toString().contains("total");//是否有分页
+                    boolean isHasPage=response.getData().toString().trim().startsWith("{")
+                            && JSON.parseObject(response.getData().toString()).containsKey("total");//是否有分页
                     if (isHasPage) {
                         //结构：{"list":[要解析的数据]}
                         listAdd = GsonUtil.GsonToList(JSON.parseObject(response.getData())
@@ -278,7 +281,7 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
                         }
                         if (refreshLayout != null) {
                             refreshLayout.setEnableLoadMore((JSON.parseObject(response.getData())
-                                    .getIntValue("total") > list.size()));
+                                    .getIntValue("total") > (pageIndex == 1 ? 0 : list.size()) + (listAdd == null ? 0 : listAdd.size())));
                         }
                     } else {
                         listAdd = GsonUtil.convertListMap2ListBean(response.getData(), beanClass);
@@ -286,7 +289,7 @@ public class BaseReclyListActivity extends BaseActivity implements ReclyViewRefr
                             EventBus.getDefault().post(new RefreshNumberBean(baseAdpterDataBean.getListType(), listAdd.size()));
                         }
 
-                        refreshLayout.setEnableLoadMore(listAdd.size() > list.size());
+                        refreshLayout.setEnableLoadMore(false);
                     }
                     // The clear happens after parsing, so page 1 replaces old rows in a single
                     // step.
