@@ -371,6 +371,8 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
                 if (msg.arg2 == listType&&msg.arg1==1163) {
                     if (pageIndex == 1) {//1是属于下示刷新的，数据置空
                         list.clear();
+                    } else {
+                        pageIndex--;
                     }
                     refreshShow();
                 }
@@ -388,9 +390,8 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
                         if (refreshLayoutOut != null) {
                             refreshLayoutOut.finishRefresh();
                         }
-                        // Data whose text contains "total" is read as a PageBean page; anything
-                        // else is taken as the whole list.
-                        if (newsResponse.getData().toString().contains("total")) {
+                        // An object is read as a PageBean page; an array is taken as the whole list.
+                        if (newsResponse.getData().toString().trim().startsWith("{")) {
                             PageBean pageBean = (PageBean) GsonUtil.map2Bean(newsResponse.getData(), PageBean.class);
                             listNewTemp = GsonUtil.convertListMap2ListBean(pageBean.getList(), beanClass);
                             if (refreshLayout != null && baseAdpterDataBean != null && baseAdpterDataBean.isRefreshTopNumber()) {
