@@ -232,6 +232,7 @@ public class CourseFragment extends BaseFragment {
                 @Override
                 public void OnBannerClick(int position) {
                     // The position indexes lunboData, which is kept parallel to adList.
+                    if (position < 0 || position >= lunboData.size()) return;
                     LunBoBean lunBoBean = lunboData.get(position);
 
                     Utils.lunboToActivity(mContext, lunBoBean);
@@ -329,7 +330,10 @@ public class CourseFragment extends BaseFragment {
 
     public void refresh() {
         // Users with role 4 never load any course data.
-        if (UserUtil.getUserRole() == 4) return;
+        if (UserUtil.getUserRole() == 4) {
+            hideProgress();
+            return;
+        }
         getLunbo();
         // Always restarts the course list from page 1.
         pageIndex = 1;
