@@ -120,11 +120,11 @@ public class LogFragment extends BaseFragment {
         tvTimeWeek.setText("(" + weekday + ")");
 
         // The selectable range starts on the same day one month back. January (0) wraps to
-        // December (11) of the previous year.
+        // December (12, as the widget counts months from 1) of the previous year.
         int startY = year;
         int startM = month;//当月
         if (month == 0) {
-            startM = 11;
+            startM = 12;
             startY = year - 1;
         }
 
