@@ -276,6 +276,9 @@ public class MainActivity extends BaseActivity {
                 llTwo.setVisibility(View.GONE);
                 llFour.setVisibility(View.GONE);
                 break;
+            default:
+                index = 2;
+                break;
         }
         // currentTabIndex equals index here, so OnTabSelected runs no transaction and only
         // refreshes the selected marks. initFragment already shows fragment 2.
@@ -287,6 +290,16 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         role = UserUtil.getUserRole();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        for (Fragment f : fragments) {
+            if (f.isAdded()) {
+                getSupportFragmentManager().putFragment(outState, f.getClass().getSimpleName(), f);
+            }
+        }
     }
 
     /**
