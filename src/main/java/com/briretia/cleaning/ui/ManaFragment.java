@@ -136,13 +136,14 @@ public class ManaFragment extends BaseFragment {
                         break;
                     case 3149: // banner list
                         List<LunBoBean> lunboList = GsonUtil.GsonToList(r.getData(), LunBoBean.class);
-                        adList.clear();
-                        lunboData.clear();
+
                         // adList and lunboData are filled in the same order, so the banner
                         // position passed to OnBannerClick indexes the matching LunBoBean. An
                         // empty reply leaves the banner as it was, because setLunBoData only acts
                         // on a non-empty list.
                         if (lunboList != null && lunboList.size() > 0) {
+                            adList.clear();
+                            lunboData.clear();
                             lunboData.addAll(lunboList);
                             for (int i = 0; i < lunboList.size(); i++) {
                                 adList.add(lunboList.get(i).getImage());
@@ -172,6 +173,7 @@ public class ManaFragment extends BaseFragment {
                         // onInitView; this count is requested only for role 1 in onResume.
                         // Reordering that role's tiles moves it.
                         listFunction.set(2,new FunctionBean(33, R.mipmap.function_b_wuliao, "物料审核", t));
+                        adapterFunction.notifyDataSetChanged();
                         break;
                     case 3225: // open questions
                         int total = JSON.parseObject(r.getData()).getIntValue("total");
@@ -190,8 +192,7 @@ public class ManaFragment extends BaseFragment {
                                 listFunction.set(0,new FunctionBean(1, R.mipmap.function_feedback, "问题反馈", total));
                                 break;
                         }
-                        // This also redraws any count set earlier by the 3219 branch, which does
-                        // not notify the adapter itself.
+                        // This also redraws any count set earlier by the 3219 branch.
                         adapterFunction.notifyDataSetChanged();
                         break;
                     case 3211: // already commended this month?
