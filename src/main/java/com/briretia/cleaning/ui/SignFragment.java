@@ -246,6 +246,10 @@ public class SignFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (handlerNew != null) {
+            handlerNew.removeCallbacksAndMessages(null);
+        }
+        if (clockThread != null) {
+            clockThread.interrupt();
         }
     }
 
@@ -300,7 +304,7 @@ public class SignFragment extends BaseFragment {
                     case 3197:
                         llContent.setVisibility(View.VISIBLE);
                         SignStatusBean statusBean = (SignStatusBean) GsonUtil.getObject(response.getData(), SignStatusBean.class);
-                        isattendance = statusBean.getIsattendance();
+                        if (statusBean != null) isattendance = statusBean.getIsattendance();
 
                         //年月日 星期  打卡时间
                         String date;
@@ -315,34 +319,41 @@ public class SignFragment extends BaseFragment {
                         tvTime.setText(date.substring(0, 10).replace("-", "/") + " " + DateUtil.dateToWeek(date.substring(0, 10)));
                         tvTimeCurrent.setText(date.substring(11, date.length()));
 
-                        projectId = statusBean.getProjectId();
+                        if (statusBean != null) projectId = statusBean.getProjectId();
 
                         // The stored project is only overwritten when the status reply names one.
                         // Otherwise the earlier binding stays.
-                        if (!StringUtil.isNullOrEmpty(projectId)) {
+                        if (statusBean != null && !StringUtil.isNullOrEmpty(projectId)) {
                             UserUtil.setProjectId(StringUtil.isNullOrEmpty(projectId) ? "" : projectId);
                             UserUtil.setProjectName(StringUtil.isNullOrEmpty(statusBean.getProjectName()) ? "s" : statusBean.getProjectName());
                         }
 
-                        tvJob.setText(statusBean.getProjectName() != null ? statusBean.getProjectName() : "");
+                        tvJob.setText(statusBean != null && statusBean.getProjectName() != null ? statusBean.getProjectName() : "");
                         // This reseeds the ticking clock from the server time on every status
                         // reply, including replies that come after the thread has started.
-                        timeLong = DateUtil.getTimeLong(date);
+                        long parsedTime = DateUtil.getTimeLong(date);
+                        synchronized (timeLock) {
+                            timeLong = parsedTime;
+                        }
                         // The clock thread starts only once per fragment instance; isTime stops
                         // later status replies from starting another one. Each tick adds 1000 ms
                         // to the server-based timeLong, so the displayed time follows the server
                         // clock rather than the device clock. For example, a reply carrying
                         // 08:59:58 shows 08:59:59 and then 09:00:00 on the next two ticks.
                         if (!isTime) {
-                            new Thread(new Runnable() {
+                            clockThread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
                                         while (true) {
-                                            timeLong = timeLong + 1000;
+                                            long tickTime;
+                                            synchronized (timeLock) {
+                                                timeLong = timeLong + 1000;
+                                                tickTime = timeLong;
+                                            }
                                             SimpleDateFormat formatter = new SimpleDateFormat(DateUtil.YYYY_MM_DD_HH_MM_SS);
                                             Date timeCurrent = new Date();
-                                            timeCurrent.setTime(timeLong);
+                                            timeCurrent.setTime(tickTime);
                                             currentTime = formatter.format(timeCurrent);
 
                                             // Ticks still advance timeLong and currentTime when
@@ -357,7 +368,8 @@ public class SignFragment extends BaseFragment {
                                         e.printStackTrace();
                                     }
                                 }
-                            }).start();
+                            });
+                            clockThread.start();
                             isTime = true;
 
                         }
@@ -378,6 +390,8 @@ public class SignFragment extends BaseFragment {
 
 
     long timeLong = 0;
+    private final Object timeLock = new Object();
+    private Thread clockThread;
     boolean isTime = false;
 
     private int isattendance;
@@ -510,10 +524,12 @@ public class SignFragment extends BaseFragment {
                             } else {
                                 amPm = 2;
                                 downUp = 2;
+                                tvStatus.setText("下班打卡");
                             }
                         } else if (signRecordBean.getDownUp() == 2) {
                             amPm = 2;
                             downUp = 2;
+                            tvStatus.setText("下班打卡");
                         }
 
                         break;
@@ -601,7 +617,7 @@ public class SignFragment extends BaseFragment {
         // slots. The second slot then shows the afternoon end, which is the end of the day.
         if (StringUtil.isNullOrEmpty(signRuleBean.getMorningWorkEndTime()) && StringUtil.isNullOrEmpty(signRuleBean.getAfternoonWorkStartTime())) {
             llTwo.setVisibility(View.GONE);
-            tvTimeTwo.setText("下班时间   " + signRuleBean.getAfternoonWorkEndTime());
+            tvTimeTwoHint.setText("下班时间   " + signRuleBean.getAfternoonWorkEndTime());
         }
     }
 
