@@ -66,6 +66,7 @@ import com.briretia.cleaning.util.UserUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -174,12 +175,13 @@ public class MyInfoActivity extends BaseActivity {
     private String checkProvinceName, checkCityName, checkAreaName;
     /**
      * Flat lists filled by the three region replies. A level is requested only while its list is
-     * empty, so addAll in handleMsg does not append twice.
+     * empty, and each reply replaces its list, so a repeated reply does not append twice.
      */
     List<CityBean> listProvinceAll = new ArrayList<>();
     List<CityBean> listCityAll = new ArrayList<>();
     List<CityBean> listAreaAll = new ArrayList<>();
     private UserBean userBean;
+    private final CompositeDisposable compressDisposables = new CompositeDisposable();
 
     @Override
     protected void handleMsg(Message msg) {
@@ -215,6 +217,7 @@ public class MyInfoActivity extends BaseActivity {
                             // The three level replies can arrive in any order. dataTo builds the
                             // picker data only once all three lists are non-empty, so calling it
                             // after each reply is enough.
+                            listProvinceAll.clear();
                             listProvinceAll.addAll(list);
                         }
                         dataTo();
@@ -223,6 +226,7 @@ public class MyInfoActivity extends BaseActivity {
                     case 3172: {       //市
                         List<CityBean> list = GsonUtil.GsonToList(result.getData(), CityBean.class);
                         if (list != null && list.size() > 0) {
+                            listCityAll.clear();
                             listCityAll.addAll(list);
                         }
                         dataTo();
@@ -231,6 +235,7 @@ public class MyInfoActivity extends BaseActivity {
                     case 3170: {       //区
                         List<CityBean> list = GsonUtil.GsonToList(result.getData(), CityBean.class);
                         if (list != null && list.size() > 0) {
+                            listAreaAll.clear();
                             listAreaAll.addAll(list);
                         }
                         dataTo();
@@ -254,8 +259,10 @@ public class MyInfoActivity extends BaseActivity {
                 List<String> list = JSON.parseArray(obj.getString("data"), String.class);
                 // This only updates userBean. The server receives the new avatar when save() sends
                 // headerImage.
-                userBean.setHeaderImage(list.get(0));
-                setUserView();
+                if (userBean != null) {
+                    userBean.setHeaderImage(list.get(0));
+                    setUserView();
+                }
             }
             break;
             case 4001:       //请求失败
@@ -323,6 +330,12 @@ public class MyInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compressDisposables.dispose();
+        super.onDestroy();
     }
 
     /**
@@ -557,7 +570,7 @@ public class MyInfoActivity extends BaseActivity {
                     // Luban's get() compresses synchronously, so it runs on the io scheduler. The
                     // upload is started back on the main thread, and its reply arrives as message
                     // 4006.
-                    Flowable.just(photos)
+                    compressDisposables.add(Flowable.just(photos)
                             .subscribeOn(Schedulers.io())
                             .map(new Function<List<String>, List<File>>() {
                                 @Override
@@ -574,7 +587,12 @@ public class MyInfoActivity extends BaseActivity {
                                     // The user id travels as a query parameter on the upload URL.
                                     UserApi.uploadFile(mContext, url, list, handler, (BaseActivity) mContext);
                                 }
-                            });
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    showMessage("图片处理失败");
+                                }
+                            }));
                 }
             }
         }
@@ -637,6 +655,7 @@ public class MyInfoActivity extends BaseActivity {
         }
         // Opens the picker only if the user already tapped the region row.
         if (isShowCity) {
+            isShowCity = false;
             showPickerView();
         }
     }
@@ -668,6 +687,8 @@ public class MyInfoActivity extends BaseActivity {
                         area = areaList.get(options1).get(options2).get(options3);
                     }
                     StringBuffer sb = new StringBuffer();
+                    checkProvince = checkCity = checkArea = 0;
+                    checkProvinceName = checkCityName = checkAreaName = null;
                     if (tx != null) {
                         // Placeholder entries have id 0. They are skipped, so they add no name and
                         // set no id.
