@@ -119,6 +119,14 @@ public class BindPhoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCountUtil != null) {
+            timeCountUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_confirm, R.id.tv_send_sms})
     public void onViewClicked(View view) {
         switch (view.getId()) {
