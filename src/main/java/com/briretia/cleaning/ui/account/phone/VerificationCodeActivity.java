@@ -90,6 +90,7 @@ public class VerificationCodeActivity extends BaseActivity {
                         ToastUtil.show("验证码已发送", mContext);
                         break;
                     case 3148:
+                        hideProgress();
                         // The code text is read again at success time and passed on as oldCode.
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("jumpType", 1);
