@@ -49,6 +49,7 @@ public class VerificationPwdActivity extends BaseActivity {
                 break;
             // request succeeded
             case 4002:
+                hideProgress();
                 NewsResponse result = (NewsResponse) msg.obj;
                 switch (msg.arg1) {
                     case 3190:
