@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui.attendance;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -156,8 +157,8 @@ public class AttendanceRecordFragment extends BaseFragment {
 
 
     /**
-     * projectId is kept in a field, not in fragment arguments, and is sent as-is with every totals
-     * request.
+     * projectId is kept in a field and in the fragment arguments, and is sent as-is with every
+     * totals request.
      */
     public void setProjectId(String projectId) {
         this.projectId = projectId;
@@ -169,6 +170,9 @@ public class AttendanceRecordFragment extends BaseFragment {
     public static AttendanceRecordFragment newInstance(String projectId) {
         AttendanceRecordFragment fragment = new AttendanceRecordFragment();
         fragment.setProjectId(projectId);
+        Bundle args = new Bundle();
+        args.putString("projectId", projectId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -184,6 +188,10 @@ public class AttendanceRecordFragment extends BaseFragment {
         AttendanceRecordFragment fragment = new AttendanceRecordFragment();
         fragment.setProjectId(projectId);
         fragment.setCurrent(isCurrent);
+        Bundle args = new Bundle();
+        args.putString("projectId", projectId);
+        args.putBoolean("isCurrent", isCurrent);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -193,6 +201,10 @@ public class AttendanceRecordFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
+        if (getArguments() != null) {
+            projectId = getArguments().getString("projectId", projectId);
+            isCurrent = getArguments().getBoolean("isCurrent", isCurrent);
+        }
         listNoDataTv.setText("暂无统计结果");
         initDate();
         yearDayCheck = yearCurrent;
@@ -242,9 +254,14 @@ public class AttendanceRecordFragment extends BaseFragment {
                         }
                         signRecordAdapter.notifyDataSetChanged();
                         break;
-                    case 3246:
-                        // The panel is chosen by showPosition when the reply arrives, not when the
-                        // request was sent.
+                    case 3247:
+                    case 3248:
+                    case 3249:
+                        // The request code carries the position the request was sent for. Replies
+                        // for a position that is no longer shown are dropped.
+                        if (msg.arg1 - 3246 != showPosition) {
+                            break;
+                        }
                         AttendanceTotalBean attendanceTotalBean = GsonUtil.getObject(response.getData(), AttendanceTotalBean.class);
                         switch (showPosition) {
                             case 1:
@@ -812,7 +829,7 @@ public class AttendanceRecordFragment extends BaseFragment {
         map.put("projectId", projectId);
         map.put("type", isCurrent ? 2 : 1);
         Log.e("startTime", startTimeS + "endTime" + endTimeS);
-        UserApi.postMethod(handler, mContext, 3246, 3246, map, Urls.ATTENDANCE_TOTAL, mContext);
+        UserApi.postMethod(handler, mContext, 3246 + showPosition, 3246 + showPosition, map, Urls.ATTENDANCE_TOTAL, mContext);
     }
 
     /**
