@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui.commend.show;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
@@ -94,6 +95,9 @@ public class CommendShowFragment extends BaseFragment {
     public static CommendShowFragment newInstance(int type) {
         CommendShowFragment fragment = new CommendShowFragment();
         fragment.setType(type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,6 +109,9 @@ public class CommendShowFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         reclyViewRefresh.setBackgroundResource(R.color.bg);
         refreshLayout = reclyViewRefresh.getRefreshLayout();
         reclyView = reclyViewRefresh.getReclyView();

@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui.log.total;
 
+import android.os.Bundle;
 import android.os.Message;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,6 +66,9 @@ public class TotalListFragment extends BaseFragment {
     public static TotalListFragment newInstance(String projectId) {
         TotalListFragment fragment = new TotalListFragment();
         fragment.setProjectId(projectId);
+        Bundle args = new Bundle();
+        args.putString("projectId", projectId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -150,6 +154,9 @@ public class TotalListFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
+        if (getArguments() != null) {
+            projectId = getArguments().getString("projectId", projectId);
+        }
         reclyViewRefresh.setBackgroundResource(R.color.bg);
         refreshLayout = reclyViewRefresh.getRefreshLayout();
         reclyView = reclyViewRefresh.getReclyView();

@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui.project.trainingPlan;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
@@ -60,6 +61,9 @@ public class ProjectTrainingPlanFragment extends BaseFragment {
     public static ProjectTrainingPlanFragment newInstance(int state) {
         ProjectTrainingPlanFragment fragment = new ProjectTrainingPlanFragment();
         fragment.setState(state);
+        Bundle args = new Bundle();
+        args.putInt("state", state);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -118,6 +122,9 @@ public class ProjectTrainingPlanFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
+        if (getArguments() != null) {
+            state = getArguments().getInt("state", state);
+        }
         reclyViewRefresh.setBackgroundResource(R.color.bg);
         refreshLayout = reclyViewRefresh.getRefreshLayout();
         reclyView = reclyViewRefresh.getReclyView();

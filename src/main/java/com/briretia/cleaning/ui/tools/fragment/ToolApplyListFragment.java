@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui.tools.fragment;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
@@ -78,6 +79,9 @@ public class ToolApplyListFragment extends BaseFragment {
     public static ToolApplyListFragment newInstance(int position) {
         ToolApplyListFragment fragment = new ToolApplyListFragment();
         fragment.setPosition(position);
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,6 +89,10 @@ public class ToolApplyListFragment extends BaseFragment {
         ToolApplyListFragment fragment = new ToolApplyListFragment();
         fragment.setType(type);
         fragment.setMine(isMine);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putBoolean("isMine", isMine);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -137,6 +145,11 @@ public class ToolApplyListFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
+        if (getArguments() != null) {
+            position = getArguments().getInt("position", position);
+            type = getArguments().getInt("type", type);
+            isMine = getArguments().getBoolean("isMine", isMine);
+        }
         reclyViewRefresh.setBackgroundResource(R.color.bg);
         refreshLayout = reclyViewRefresh.getRefreshLayout();
         reclyView = reclyViewRefresh.getReclyView();
