@@ -142,7 +142,7 @@ public class PictureUtil {
                 .cropSaveInDCIM(false)
                 .setMaxCount(1)//设置视频最大选择数量
                 .setSelectMode(0)//选择模式单选
-                .setMaxVideoDuration(maxVideoLength)//设置视频最长录制时间
+                .setMaxVideoDuration(length)//设置视频最长录制时间
                 .setMinVideoDuration(1000)//设置视频最短录制时间
                 .cropRectMinMargin(0)
                 .cropStyle(1)
