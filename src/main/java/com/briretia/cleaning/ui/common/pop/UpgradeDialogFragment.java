@@ -218,6 +218,8 @@ public class UpgradeDialogFragment extends BaseDialogFragment {
                     @Override
                     public void onAction(List<String> permissions) {
                         if (fileDownLoad != null) {
+                            hideProgress();
+                            upgradeBtn.setClickable(true);
                             isAPK(fileDownLoad.getAbsolutePath(), mContext);
                         } else {
                             UserApi.downloadFile(mContext, versionInfo.getDownUrl(), handler, (BaseActivity) mContext);
