@@ -112,6 +112,8 @@ public class CourseDetailActivity extends BaseActivity {
     private List<String> mTitle = new ArrayList<>();
     private CourseWebviewFragment detailFragment;
     private CommendFragment commendFragment;
+    // The video currently set up in the player, so a reload of the same course keeps playback.
+    private Object shownVideo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -228,6 +230,10 @@ public class CourseDetailActivity extends BaseActivity {
             case 1:
                 topTitle.setTitle("视频详情");
                 videoplayer.setVisibility(View.VISIBLE);
+                if (bean.getVideo() != null && bean.getVideo().equals(shownVideo)) {
+                    break;
+                }
+                shownVideo = bean.getVideo();
                 JZDataSource aliyunVidSts = new JZDataSource(bean.getVideo());
                 aliyunVidSts.looping=true;
                 videoplayer.setUp(aliyunVidSts, 0, JZMediaAliyun.class);
