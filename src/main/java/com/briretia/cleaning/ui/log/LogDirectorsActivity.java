@@ -220,6 +220,7 @@ public class LogDirectorsActivity extends BaseActivity{
                 hideProgress();
                 // For these codes msg.obj holds the error text to show.
                 showMessage((String)msg.obj);
+                if (msg.arg1==3238&&state==2) state=0;
                 break;
             case 4006:
                 //图片上传

@@ -401,6 +401,9 @@ public class LogMonitorActivity extends BaseActivity {
                 hideProgress();
                 final String msgError = (String) msg.obj;
                 showMessage(msgError);
+                if (msg.arg1 == 3237 && state == 2) {
+                    state = 0;
+                }
                 break;
         }
     }
