@@ -201,8 +201,8 @@ public class ItemsChooseActivity extends BaseActivity {
                             for (int i = 0; i < listTemp.size(); i++) {
                                 ItemsBean item = listTemp.get(i);
                                 // Each row gets a letter label by position: the first row gets
-                                // "A", the second "B", and so on.
-                                item.setTitle(zimuS[i]);
+                                // "A", the second "B", and so on, starting again at "A" after "Z".
+                                item.setTitle(zimuS[i % zimuS.length]);
                                 list.add(item);
                             }
                         }
