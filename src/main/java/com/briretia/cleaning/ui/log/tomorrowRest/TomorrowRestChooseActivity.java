@@ -3,6 +3,7 @@ package com.briretia.cleaning.ui.log.tomorrowRest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,8 +71,8 @@ public class TomorrowRestChooseActivity extends BaseActivity {
     private List<UserBean> list = new ArrayList<>();
     private List<MonitorListBean> listChoose = new ArrayList<>();
     /**
-     * Marks passed in by the caller under "list". They are only read when listChoose is first
-     * built, to pre-fill each row's content.
+     * Marks passed in by the caller under "list". They are read when listChoose is built, to
+     * pre-fill each row's content the user has not already marked.
      */
     private List<MonitorListBean> listChooseFrom;
 
@@ -235,10 +236,12 @@ public class TomorrowRestChooseActivity extends BaseActivity {
                                 if (data != null && data.size() > 0) {
                                     list.addAll(data);
 
-                                    // listChoose is built only while empty, so marks made by the
+                                    // listChoose is rebuilt to match list, and marks made by the
                                     // user survive a refresh. Each entry gets the type and the
-                                    // caller's earlier content, if any.
-                                    if (listChoose == null || listChoose.size() == 0) {
+                                    // user's or else the caller's earlier content, if any.
+                                    List<MonitorListBean> previous = listChoose;
+                                    listChoose = new ArrayList<>();
+                                    {
                                         for (UserBean bean : list) {
                                             MonitorListBean model = new MonitorListBean();
                                             model.setUserId(bean.getId());
@@ -247,6 +250,11 @@ public class TomorrowRestChooseActivity extends BaseActivity {
                                             model.setTypeName(typeName);
 
                                             String content = isContainChoose(model.getUserId());
+                                            for (MonitorListBean old : previous) {
+                                                if (TextUtils.equals(old.getUserId(), model.getUserId())) {
+                                                    content = old.getContent();
+                                                }
+                                            }
                                             if (!StringUtil.isNullOrEmpty(content)) {
                                                 model.setContent(content);
                                             }
