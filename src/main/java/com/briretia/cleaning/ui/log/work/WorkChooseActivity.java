@@ -238,29 +238,34 @@ public class WorkChooseActivity extends BaseActivity{
                         }
                         if (listItem != null && listItem.size() > 0) {
                             list.addAll(listItem);
-                            // Choices are built only while listChoose is empty. Later refreshes
-                            // keep what was picked on screen and do not add entries.
-                            if (listChoose == null || listChoose.size() == 0) {
-                                for (UserBean bean : list) {
-                                    MonitorListBean chooseBean = new MonitorListBean();
-                                    chooseBean.setUserId(bean.getId());
-                                    chooseBean.setUserName(bean.getRealName());
-                                    chooseBean.setType(1);
-                                    chooseBean.setTypeName("今日到岗情况");
-                                    // When prior choices were passed, a member without one is left
-                                    // empty and must be picked before confirming. Without any
-                                    // prior list, everyone defaults to "到岗".
-                                    if (listChooseFrom != null && listChooseFrom.size() > 0) {
-                                        String content = isContainChoose(chooseBean.getUserId());
-                                        if (!StringUtil.isNullOrEmpty(content)) {
-                                            chooseBean.setContent(content);
-                                        }
-                                    } else {
-                                        chooseBean.setContent("到岗");
-                                    }
-                                    listChoose.add(chooseBean);
-                                }
+                        }
+                        // Choices are rebuilt in row order on every reply, keeping what was
+                        // already picked on screen for members still in the list.
+                        List<MonitorListBean> listOnScreen = new ArrayList<>(listChoose);
+                        listChoose.clear();
+                        for (UserBean bean : list) {
+                            MonitorListBean chooseBean = findChoose(listOnScreen, bean.getId());
+                            if (chooseBean != null) {
+                                listChoose.add(chooseBean);
+                                continue;
                             }
+                            chooseBean = new MonitorListBean();
+                            chooseBean.setUserId(bean.getId());
+                            chooseBean.setUserName(bean.getRealName());
+                            chooseBean.setType(1);
+                            chooseBean.setTypeName("今日到岗情况");
+                            // When prior choices were passed, a member without one is left
+                            // empty and must be picked before confirming. Without any
+                            // prior list, everyone defaults to "到岗".
+                            if (listChooseFrom != null && listChooseFrom.size() > 0) {
+                                String content = isContainChoose(chooseBean.getUserId());
+                                if (!StringUtil.isNullOrEmpty(content)) {
+                                    chooseBean.setContent(content);
+                                }
+                            } else {
+                                chooseBean.setContent("到岗");
+                            }
+                            listChoose.add(chooseBean);
                         }
                         adapter.setListChoose(listChoose);
                         adapter.notifyDataSetChanged();
@@ -271,6 +276,15 @@ public class WorkChooseActivity extends BaseActivity{
                 }
                 break;
         }
+    }
+
+    private MonitorListBean findChoose(List<MonitorListBean> from, String id) {
+        for (MonitorListBean chooseBean : from) {
+            if (chooseBean.getUserId() != null && chooseBean.getUserId().equals(id)) {
+                return chooseBean;
+            }
+        }
+        return null;
     }
 
     private void getList() {
