@@ -94,6 +94,12 @@ public class FindPwdCodeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCountUtil.cancel();
+        super.onDestroy();
+    }
+
 
 
     private void getSms(){
@@ -146,7 +152,9 @@ public class FindPwdCodeActivity extends BaseActivity {
                 break;
             case R.id.tv_no_get:
             case R.id.ll_reset:
-                getSms();
+                if (tvNoGet.isClickable()) {
+                    getSms();
+                }
                 break;
             default:
                 break;
