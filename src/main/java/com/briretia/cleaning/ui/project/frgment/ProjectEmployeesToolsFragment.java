@@ -160,6 +160,11 @@ public class ProjectEmployeesToolsFragment extends BaseFragment {
      * 按项目分页获取员工工具，每页20条
      */
     private void getList() {
+        if (bean == null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         Map<String, Object> param = new HashMap<>();
         param.put("projectId", bean.getId());
         param.put("page", pageIndex);

@@ -180,9 +180,13 @@ public class ProjectStaffInFragment extends BaseFragment {
      * 获取项目内在职员工列表
      */
     private void getList() {
+        // bean is set only through newInstance. A fragment the system re-created has none.
+        if (bean == null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         Map<String, Object> maps = new HashMap<>();
-        // bean is set only through newInstance. If the fragment is created another way, bean is
-        // null and this call throws.
         maps.put("projectId", bean.getId());
         UserApi.postMethod(handler,mContext, 3205,3205,maps, Urls.PROJECT_STAFF_LIST,mContext);
     }
