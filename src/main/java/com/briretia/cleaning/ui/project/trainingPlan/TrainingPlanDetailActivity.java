@@ -57,6 +57,7 @@ import com.briretia.cleaning.util.UserUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -641,7 +642,7 @@ public class TrainingPlanDetailActivity extends BaseActivity {
                     // Compression runs on the io thread and the upload is started on the main
                     // thread. The upload result comes back through handleMsg as 4006, which then
                     // calls save().
-                    Flowable.just(photos)
+                    compressDisposables.add(Flowable.just(photos)
                             .subscribeOn(Schedulers.io())
                             .map(new Function<List<String>, List<File>>() {
                                 @Override
@@ -656,7 +657,12 @@ public class TrainingPlanDetailActivity extends BaseActivity {
                                     String url = Urls.SAVE_IMG + "?userId=" + UserUtil.getUserId();
                                     UserApi.uploadFile(mContext, url, files, handler, (BaseActivity) mContext);
                                 }
-                            });
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    showMessage("图片处理失败");
+                                }
+                            }));
                 } else {
                     save();
                 }
@@ -772,5 +778,13 @@ public class TrainingPlanDetailActivity extends BaseActivity {
                 ivCommentNormal.setSelected(true);
                 break;
         }
+    }
+
+    private final CompositeDisposable compressDisposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        compressDisposables.dispose();
+        super.onDestroy();
     }
 }
