@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui.question;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
@@ -53,6 +54,8 @@ public class QuestionFeedBackListFragment extends BaseFragment {
 
     public void setState(int state) {
         this.state = state;
+        if (getArguments() != null)
+            getArguments().putInt("state", state);
     }
 
     int state;
@@ -60,6 +63,7 @@ public class QuestionFeedBackListFragment extends BaseFragment {
 
     public static QuestionFeedBackListFragment newInstance(int state) {
         QuestionFeedBackListFragment listFragment = new QuestionFeedBackListFragment();
+        listFragment.setArguments(new Bundle());
         listFragment.setState(state);
         return listFragment;
     }
@@ -130,6 +134,8 @@ public class QuestionFeedBackListFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
+        if (getArguments() != null)
+            state = getArguments().getInt("state", state);
 
         reclyViewRefresh.setBackgroundResource(R.color.bg);
         refreshLayout = reclyViewRefresh.getRefreshLayout();
