@@ -45,6 +45,7 @@ import com.briretia.cleaning.util.UserUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -427,7 +428,7 @@ public class QuestionFeedbackDetailActivity extends BaseActivity {
                     showMessage("问题是否完成处理");
                     return;
                 }
-                if (listOnlyTrue == null && listOnlyTrue.size() <= 0) {
+                if (listOnlyTrue == null || listOnlyTrue.size() <= 0) {
                     showMessage("请上传图片");
                     return;
                 }
@@ -437,7 +438,7 @@ public class QuestionFeedbackDetailActivity extends BaseActivity {
                         photos.add(listOnlyTrue.get(i).getPath());
                     }
                     //压缩后上传图片，上传结果在 handleMsg 中处理
-                    Flowable.just(photos)
+                    compressDisposables.add(Flowable.just(photos)
                             .subscribeOn(Schedulers.io())
                             .map(new Function<List<String>, List<File>>() {
                                 @Override
@@ -457,7 +458,12 @@ public class QuestionFeedbackDetailActivity extends BaseActivity {
                                     UserApi.uploadFile(mContext, urls, files, handler, (BaseActivity) mContext);
 
                                 }
-                            });
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    showMessage("图片处理失败");
+                                }
+                            }));
                 } else {
                     save();
                 }
@@ -492,5 +498,13 @@ public class QuestionFeedbackDetailActivity extends BaseActivity {
                 3229,
                 params, Urls.QUESTION_SOLVE,
                 (BaseActivity) mContext);
+    }
+
+    private final CompositeDisposable compressDisposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        compressDisposables.dispose();
+        super.onDestroy();
     }
 }
