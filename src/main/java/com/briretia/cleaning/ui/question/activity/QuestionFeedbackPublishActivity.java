@@ -43,6 +43,7 @@ import com.briretia.cleaning.util.UserUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -286,7 +287,7 @@ public class QuestionFeedbackPublishActivity extends BaseActivity {
                     }
                     // Luban's get() compresses synchronously, so it runs on the io scheduler; the
                     // upload call then starts back on the main thread.
-                    Flowable.just(photos).subscribeOn(Schedulers.io()).map(new Function<List<String>, List<File>>() {
+                    compressDisposables.add(Flowable.just(photos).subscribeOn(Schedulers.io()).map(new Function<List<String>, List<File>>() {
                         @Override
                         public List<File> apply(List<String> list) throws Exception {
                             return Luban.with(mContext).load(photos).setFocusAlpha(true).get();
@@ -299,7 +300,14 @@ public class QuestionFeedbackPublishActivity extends BaseActivity {
                             UserApi.uploadFile(mContext, url, files,
                                     handler, (BaseActivity) mContext);
                         }
-                    });
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            if (throwable.getMessage() != null) {
+                                showMessage(throwable.getMessage());
+                            }
+                        }
+                    }));
                 } else {
                     save();
                 }
@@ -363,5 +371,13 @@ public class QuestionFeedbackPublishActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    private final CompositeDisposable compressDisposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        compressDisposables.dispose();
+        super.onDestroy();
     }
 }
