@@ -195,11 +195,11 @@ public class SignRuleActivity extends BaseActivity {
         tvTimeFourHint.setText("下班时间   " + data.getAfternoonWorkEndTime());
 
         // With no midday break, the day is one shift. The second row is hidden and the afternoon
-        // end time moves into tvTimeTwo.
+        // end time moves into tvTimeTwoHint.
         if (StringUtil.isNullOrEmpty(data.getMorningWorkEndTime())
                 && StringUtil.isNullOrEmpty(data.getAfternoonWorkStartTime())) {
             llTwo.setVisibility(View.GONE);
-            tvTimeTwo.setText("下班时间   " + data.getAfternoonWorkEndTime());
+            tvTimeTwoHint.setText("下班时间   " + data.getAfternoonWorkEndTime());
             tvWorkTime.setText("上班时间： " + data.getMorningWorkStartTime() + "-"
                     + data.getAfternoonWorkEndTime());
         }
