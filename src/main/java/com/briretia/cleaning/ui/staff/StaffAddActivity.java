@@ -58,6 +58,7 @@ import com.briretia.cleaning.util.UserUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -161,6 +162,7 @@ public class StaffAddActivity extends BaseActivity {
                         // builds nothing until all three lists are non-empty.
                         List<CityBean> provices = GsonUtil.GsonToList(newsResponse2.getData(), CityBean.class);
                         if (provices != null && provices.size() > 0) {
+                            listProvinceAll.clear();
                             listProvinceAll.addAll(provices);
                         }
                         dataTo();
@@ -168,6 +170,7 @@ public class StaffAddActivity extends BaseActivity {
                     case 3172:
                         List<CityBean> citys = GsonUtil.GsonToList(newsResponse2.getData(), CityBean.class);
                         if (citys != null && citys.size() > 0) {
+                            listCityAll.clear();
                             listCityAll.addAll(citys);
                         }
                         dataTo();
@@ -175,6 +178,7 @@ public class StaffAddActivity extends BaseActivity {
                     case 3170:
                         List<CityBean> areas = GsonUtil.GsonToList(newsResponse2.getData(), CityBean.class);
                         if (areas != null && areas.size() > 0) {
+                            listAreaAll.clear();
                             listAreaAll.addAll(areas);
                         }
                         dataTo();
@@ -190,9 +194,11 @@ public class StaffAddActivity extends BaseActivity {
             case 4006:
                 JSONObject responsePic = JSON.parseObject(msg.obj.toString());
                 if (responsePic == null) {
+                    hideProgress();
                     return;
                 }
                 if (!responsePic.getString("code").equals("0")) {
+                    hideProgress();
                     showMessage(responsePic.getString("msg"));
                     return;
                 }
@@ -329,6 +335,7 @@ public class StaffAddActivity extends BaseActivity {
             dataTo();
             return;
         }
+        isShowCity = false;
         hideProgress();
         //条件选择器
         pvOptionsLocation = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -348,8 +355,14 @@ public class StaffAddActivity extends BaseActivity {
                     area = areaList.get(options1).get(options2).get(options3);
                 }
                 StringBuffer sb = new StringBuffer();
+                checkProvince = 0;
+                checkCity = 0;
+                checkArea = 0;
+                checkProvinceName = null;
+                checkCityName = null;
+                checkAreaName = null;
                 // A level is stored only if its id is above 0. The blank placeholders are skipped
-                // this way, and a skipped level keeps whatever an earlier pick stored.
+                // this way, and a skipped level is left at 0 and null.
                 if (province != null && Long.valueOf(province.getId()) > 0) {
                     checkProvince = Long.valueOf(province.getId());
                     checkProvinceName = province.getName();
@@ -749,7 +762,7 @@ public class StaffAddActivity extends BaseActivity {
                     // Compression runs on an IO thread and the upload starts back on the main
                     // thread. The upload answer comes back as message 4006, which then calls
                     // save().
-                    Flowable.just(photos).subscribeOn(Schedulers.io())
+                    compressDisposables.add(Flowable.just(photos).subscribeOn(Schedulers.io())
                             .map(new Function<List<String>, List<File>>() {
                                 @Override
                                 public List<File> apply(List<String> paths) throws Exception {
@@ -763,7 +776,13 @@ public class StaffAddActivity extends BaseActivity {
                                     String URL = Urls.SAVE_IMG + "?userId=" + UserUtil.getUserId();
                                     UserApi.uploadFile(mContext, URL, files, handler, (BaseActivity) mContext);
                                 }
-                            });
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    hideProgress();
+                                    showMessage("图片处理失败");
+                                }
+                            }));
                 } else {
                     save();
                 }
@@ -849,4 +868,11 @@ public class StaffAddActivity extends BaseActivity {
         UserApi.postMethod(handler, mContext, 3174, 3174, params, Urls.STAFF_ADD, (BaseActivity) mContext);
     }
 
+    private final CompositeDisposable compressDisposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        compressDisposables.dispose();
+        super.onDestroy();
+    }
 }
