@@ -193,6 +193,7 @@ public class ToolApplyDetailActivity extends BaseActivity {
                             Urls.TOOL_APPLY_CONFIRM,
                             (BaseActivity) mContext);
                 } else {
+                    hideProgress();
                     showMessage(jsonObject.getString("msg"));
                 }
 
