@@ -162,6 +162,7 @@ public class ToolsActivity extends BaseActivity {
         adapterLeft.notifyDataSetChanged();
 
         listRight.clear();
+        adapterRight.notifyDataSetChanged();
 
         Map  map = new HashMap<>();
         map.put("typeId", listLeft.get(position).getId());
@@ -312,6 +313,7 @@ public class ToolsActivity extends BaseActivity {
                         if (number == 1) {
                             // At a count of 1 the item is removed instead of being kept at 0, so
                             // listChoose never holds zero counts.
+                            listChoose.get(choosePosition).setNumber(0);
                             listChoose.remove(choosePosition);
                         } else {
                             listChoose.get(choosePosition).setNumber(number - 1);
