@@ -31,9 +31,13 @@ public class ApprovalAdapter extends BaseItemDraggableAdapter<ApprovalBean, Base
         // against mList, the list passed to the constructor.
         if(helper.getAbsoluteAdapterPosition() == 0){
             helper.setVisible(R.id.view_top,false);
+        } else {
+            helper.setVisible(R.id.view_top,true);
         }
         if(helper.getAbsoluteAdapterPosition() == mList.size() - 1){
             helper.setVisible(R.id.view_bottom,false);
+        } else {
+            helper.setVisible(R.id.view_bottom,true);
         }
     }
 
