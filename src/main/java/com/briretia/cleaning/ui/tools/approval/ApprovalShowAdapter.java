@@ -31,9 +31,13 @@ public class ApprovalShowAdapter extends BaseItemDraggableAdapter<ApprovalShowBe
         // against mList, the constructor's list.
         if(helper.getAbsoluteAdapterPosition() == 0){
             helper.setVisible(R.id.view_top,false);
+        } else {
+            helper.setVisible(R.id.view_top,true);
         }
         if(helper.getAbsoluteAdapterPosition() == mList.size() - 1){
             helper.setVisible(R.id.view_bottom,false);
+        } else {
+            helper.setVisible(R.id.view_bottom,true);
         }
 
         ImageView iv_icon = helper.getView(R.id.iv_header);
