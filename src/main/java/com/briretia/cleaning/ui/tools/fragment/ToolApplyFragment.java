@@ -1,6 +1,7 @@
 package com.briretia.cleaning.ui.tools.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,7 @@ import com.briretia.cleaning.util.UserUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -177,12 +179,18 @@ public class ToolApplyFragment extends BaseFragment {
         ToolApplyFragment fragment = new ToolApplyFragment();
         fragment.setType(type);
         fragment.setProjectBean(bean);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void onInitView() {
         super.onInitView();
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         initTools();
         tvProjectName.setText(UserUtil.getProjectName() != null ? UserUtil.getProjectName() : "");
         tvApplyName.setText(UserUtil.getUsername());
@@ -300,9 +308,11 @@ public class ToolApplyFragment extends BaseFragment {
                 // msg and skips submission.
                 JSONObject jsonObject2 = JSON.parseObject(msg.obj.toString());
                 if (jsonObject2 == null) {
+                    hideProgress();
                     return;
                 }
                 if (!jsonObject2.getString("code").equals("0")) {
+                    hideProgress();
                     showMessage(jsonObject2.getString("msg"));
                     return;
                 }
@@ -561,7 +571,7 @@ public class ToolApplyFragment extends BaseFragment {
                     // Compression runs on the io scheduler and the upload is started back on the
                     // main thread. Its result arrives through the handler as 4006, which then
                     // calls submit().
-                    Flowable.just(photos)
+                    compressDisposables.add(Flowable.just(photos)
                             .subscribeOn(Schedulers.io())
                             .map(new Function<List<String>, List<File>>() {
                                 @Override
@@ -578,7 +588,12 @@ public class ToolApplyFragment extends BaseFragment {
                                     String urls = Urls.SAVE_IMG + "?userId=" + UserUtil.getUserId();
                                     UserApi.uploadFile(mContext, urls, files, handler, mContext);
                                 }
-                            });
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    hideProgress();
+                                }
+                            }));
                 } else {
                     submit();
                 }
@@ -694,5 +709,13 @@ public class ToolApplyFragment extends BaseFragment {
         tvProjectName.setText(projectBean.getProjectName() != null ? projectBean.getProjectName() : "");
         projectId = projectBean.getId();
         projectName = projectBean.getProjectName();
+    }
+
+    private final CompositeDisposable compressDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroy() {
+        compressDisposables.dispose();
+        super.onDestroy();
     }
 }
