@@ -385,20 +385,29 @@ public class DataFormatUtil {
 			// 复制后的目标文件
 			File destFile = newFile(parentPath, nowFileName);
 			InputStream is = new FileInputStream(sFile);
-			FileOutputStream os = new FileOutputStream(destFile);
-			// Copies in 4 KB chunks. Any failure is printed and not rethrown.
-			byte[] buffer = new byte[1024 * 4];
-			// 读取文件内容
-			int length = -1;
-			while ((length = is.read(buffer)) != -1) {
-				// 写入到输出流
-				os.write(buffer, 0, length);
+			FileOutputStream os = null;
+			try {
+				os = new FileOutputStream(destFile);
+				// Copies in 4 KB chunks. Any failure is printed and not rethrown.
+				byte[] buffer = new byte[1024 * 4];
+				// 读取文件内容
+				int length = -1;
+				while ((length = is.read(buffer)) != -1) {
+					// 写入到输出流
+					os.write(buffer, 0, length);
+				}
+				// 刷新
+				os.flush();
+			} finally {
+				// 关闭输入输出流
+				try {
+					is.close();
+				} finally {
+					if (os != null) {
+						os.close();
+					}
+				}
 			}
-			// 刷新
-			os.flush();
-			// 关闭输入输出流
-			is.close();
-			os.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -420,7 +429,7 @@ public class DataFormatUtil {
 				dirFile.mkdirs();
 			}
 			// 文件是否存在
-			file = new File(fileName);
+			file = new File(dirFile, fileName);
 			if (!file.exists()) {
 				file.createNewFile();
 			}
