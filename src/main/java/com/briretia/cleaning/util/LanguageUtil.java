@@ -119,6 +119,7 @@ public class LanguageUtil {
         Log.e(TAG,"updateLocalApiLow==== "+newLocal.getLanguage());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             config.setLocales(new LocaleList(newLocal));
+            resources.updateConfiguration(config, resources.getDisplayMetrics());
         } else {
             // Before API 24 there is only the single locale field, so it is set and then pushed
             // into the resources directly.
