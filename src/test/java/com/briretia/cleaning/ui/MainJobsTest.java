@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,10 @@ import com.briretia.cleaning.R;
 import com.briretia.cleaning.TestServer;
 import com.briretia.cleaning.server.StubServer;
 import com.briretia.cleaning.ui.common.pop.UpgradeDialogFragment;
+import com.briretia.cleaning.ui.course.CourseJobsTest;
 import com.briretia.cleaning.ui.fuction.FunctionBean;
 import com.briretia.cleaning.ui.login.LoginActivity;
+import com.briretia.cleaning.ui.notice.NoticeDetailActivity;
 import com.briretia.cleaning.ui.project.ProjectBean;
 import com.briretia.cleaning.ui.staff.StaffListActivity;
 import com.briretia.cleaning.util.UserUtil;
@@ -25,7 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -45,6 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9, jobs 5-7: the main screen, the version check and logout, after a login from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +100,8 @@ public class MainJobsTest {
         assertEquals(Arrays.asList("员工考勤", "月度评价", "物料审核", "人才库", "问题反馈", "培训计划"),
                 names((BaseQuickAdapter<?, ?>) tiles.getAdapter()));
 
+        // showing the tab again asks for the pictures anew; an empty answer keeps the ones shown
+        server.store().getJSONArray("carousels").clear();
         View[] buttons = {main.llOne, main.llTwo, main.llThree, main.llFour, main.llFive};
         View[] labels = {main.tvOne, main.tvTwo, main.tvThree, main.tvFour, main.tvFive};
         Fragment[] tabs = {main.cFragment, main.sFragment, main.mFragment, main.lFragment, main.aFragment};
@@ -104,9 +113,28 @@ public class MainJobsTest {
             }
         }
 
+        TestServer.settle();
+        TestServer.click(CourseJobsTest.page(carousel, 0));
+        assertEquals(NoticeDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         TestServer.idleUntil(() -> tiles.findViewHolderForAdapterPosition(3) != null);
         TestServer.click(tiles.findViewHolderForAdapterPosition(3).itemView);
         open(main, StaffListActivity.class);
+    }
+
+    @Test
+    public void recreatedMainScreenKeepsOneSetOfTabs() throws Exception {
+        logIn(launch(), "13800000001", "123456");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.settle();
+        c.recreate();
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fragment_container) tabs.add(f);
+        }
+        assertEquals(5, tabs.size());
+        assertEquals(1, tabs.stream().filter(f -> !f.isHidden()).count());
+        assertFalse(c.get().mFragment.isHidden());
     }
 
     @Test
@@ -134,6 +162,15 @@ public class MainJobsTest {
         UpgradeDialogFragment dialog = upgrade(main);
         assertEquals(View.GONE, dialog.getView().findViewById(R.id.upgrade_dialog_close_icon).getVisibility());
         assertFalse(dialog.isCancelable());
+
+        // the downloaded package can be installed again: the button stays usable, no spinner stays up
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TextView install = dialog.getView().findViewById(R.id.upgrade_btn);
+        TestServer.click(install);
+        TestServer.idleUntil(() -> "立即安装".equals(install.getText().toString()));
+        TestServer.click(install);
+        assertTrue(install.isClickable());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

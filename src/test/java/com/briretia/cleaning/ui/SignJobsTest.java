@@ -270,6 +270,13 @@ public class SignJobsTest {
         assertEquals("考勤范围：500米以内", text(v, R.id.tv_area));
         TestServer.click(v.findViewById(R.id.iv_location));
         assertEquals(View.GONE, v.findViewById(R.id.ll_location).getVisibility());
+
+        // a day without a midday break ends in the second slot
+        setRule("08:00", "17:00");
+        TestServer.click(signTab(main).findViewById(R.id.tv_rule));
+        View single = follow(main, SignRuleActivity.class).getWindow().getDecorView();
+        TestServer.idleUntil(() -> text(single, R.id.tv_area).length() > 0 && "李班长".equals(text(single, R.id.tv_name)));
+        assertEquals("下班时间   17:00", text(single, R.id.tv_time_two_hint));
     }
 
     @Test
@@ -279,6 +286,7 @@ public class SignJobsTest {
         View tab = signTab(main);
         TestServer.click(tab.findViewById(R.id.ll_sign));
         TestServer.idleUntil(() -> records().size() == 1);
+        assertEquals("下班时间   00:00", text(tab, R.id.tv_time_two_hint));
 
         TestServer.click(main.findViewById(R.id.main_bottom).findViewById(R.id.ll_three));
         tapText(main.findViewById(R.id.recly_view_fuction), "员工考勤");

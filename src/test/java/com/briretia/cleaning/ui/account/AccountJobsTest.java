@@ -63,6 +63,7 @@ import java.util.Scanner;
 import static com.briretia.cleaning.TestServer.click;
 import static com.briretia.cleaning.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -207,9 +208,11 @@ public class AccountJobsTest {
         click(codeScreen.findViewById(R.id.btn_confirm));
 
         VerificationPwdActivity pwdScreen = open(VerificationPwdActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((EditText) pwdScreen.findViewById(R.id.et_pwd)).setText("123456");
         click(pwdScreen.findViewById(R.id.btn_confirm));
         Intent bind = started(BindPhoneActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(oldCode, bind.getStringExtra("oldCode"));
 
         BindPhoneActivity bindScreen = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();

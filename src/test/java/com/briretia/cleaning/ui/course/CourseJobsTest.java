@@ -38,6 +38,8 @@ import com.briretia.cleaning.util.FilesNewUtls;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chuizi.base.widget.MyTitleView;
 
+import cn.jzvd.Jzvd;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +67,7 @@ import static com.briretia.cleaning.ui.project.Steps.row;
 import static com.briretia.cleaning.ui.project.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,7 +144,7 @@ public class CourseJobsTest {
     }
 
     /** The current page of a carousel, laid out so it can be tapped. */
-    private static View page(ViewPager pager, int position) {
+    public static View page(ViewPager pager, int position) {
         pager.setCurrentItem(position, false);
         pager.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
@@ -252,6 +255,13 @@ public class CourseJobsTest {
                 .endsWith("<p>地面清洁分为尘推、湿拖、抛光三个步骤。</p>"));
         assertEquals("评价", ((ViewPager) d.findViewById(R.id.view_pager)).getAdapter().getPageTitle(1));
         assertEquals(2, comments(d).getAdapter().getItemCount());
+        // a like reloads the course, but the playing video goes on
+        Jzvd player = d.findViewById(R.id.videoplayer);
+        Object playing = player.jzDataSource;
+        click(d.findViewById(R.id.ll_zan));
+        idleUntil(() -> d.findViewById(R.id.iv_zan).isSelected());
+        TestServer.settle();
+        assertSame(playing, player.jzDataSource);
 
         JSONObject record = server.store().getJSONArray("courseRecords").getJSONObject(0);
         record.put("startMillis", System.currentTimeMillis() - 125000);

@@ -178,6 +178,11 @@ public class LoginJobsTest {
         FindPwdCodeActivity code = open(login, FindPwdCodeActivity.class);
         assertEquals("13800000002", text(code, R.id.tv_phone));
         TestServer.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        // while the countdown runs, tapping the resend row sends no new code
+        String sent = server.lastSmsCode("13800000002");
+        TestServer.click(code.findViewById(R.id.ll_reset));
+        TestServer.settle();
+        assertEquals(sent, server.lastSmsCode("13800000002"));
 
         typeCode(code, server.lastSmsCode("13800000002"));
         FindPwdPwdActivity pwd = open(code, FindPwdPwdActivity.class);

@@ -189,6 +189,9 @@ public class QuestionJobsTest {
         click(detail.findViewById(R.id.ll_no));
         click(detail.findViewById(R.id.ll_yes));
         Steps.type(detail, R.id.et_reason, "已清理干净");
+        click(detail.findViewById(R.id.tv_operate));
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, question(0).getIntValue("feedbackState"));
         addPicture(detail.findViewById(R.id.recly_view_picture));
         click(detail.findViewById(R.id.tv_operate));
         idleUntil(detail::isFinishing);

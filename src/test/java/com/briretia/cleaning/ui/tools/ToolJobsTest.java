@@ -81,12 +81,19 @@ public class ToolJobsTest {
 
     @Test
     public void applyForToolsShowsInTheRecordList() throws Exception {
+        server.store().getJSONArray("goods").getJSONObject(1).put("store", 1);
         ToolApplyActivity apply = applyScreen("申领");
         View form = page(apply, 0);
         click(form.findViewById(R.id.rl_tools_choose));
         ToolsActivity tools = next(apply, ToolsActivity.class);
         RecyclerView goods = tools.findViewById(R.id.right_recycler_view);
         idleUntil(() -> count(goods) == 2);
+        // the last one in stock can be taken out and put back
+        addToCart(tools, 1, 1);
+        click(row(goods, 1).findViewById(R.id.cart_item_cut_btn));
+        addToCart(tools, 1, 1);
+        assertEquals("1", text(tools, R.id.tv_cart_num));
+        click(row(goods, 1).findViewById(R.id.cart_item_cut_btn));
         addToCart(tools, 0, 2);
         Object mop = first(goods);
         click(row(tools.findViewById(R.id.left_recycler_view), 1));
