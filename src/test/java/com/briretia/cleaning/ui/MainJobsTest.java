@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs 5-7: the main screen, the version check and logout, after a login from the launcher. */
+/** The main screen, the version check and logout, after a login from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 

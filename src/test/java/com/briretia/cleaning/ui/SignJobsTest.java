@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: clock in/out, field punch with photo, re-locate, rules, attendance records. */
+/** Clock in/out, field punch with photo, re-locate, rules, attendance records. */
 @RunWith(RobolectricTestRunner.class)
 public class SignJobsTest {
     private static final String INSIDE = "31.2306,121.4739,上海市浦东新区阳光路90号,上海市";

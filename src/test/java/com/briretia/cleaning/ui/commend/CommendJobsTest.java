@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, jobs 7-8: giving an evaluation by role, and the monthly evaluations with their detail. */
+/** Giving an evaluation by role, and the monthly evaluations with their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CommendJobsTest {
 

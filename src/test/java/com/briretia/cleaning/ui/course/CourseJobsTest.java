@@ -71,7 +71,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, jobs 1-6: the academy tab, course lists, the course detail, likes and comments. */
+/** The academy tab, course lists, the course detail, likes and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
 
