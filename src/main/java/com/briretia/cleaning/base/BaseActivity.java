@@ -82,6 +82,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -104,6 +106,8 @@ public class BaseActivity extends AbsBaseActivity {
 
     private Dialog dialog;
     protected Dialog progressDialog;
+    // Image compressions still running; disposed in onDestroy so none outlives the screen.
+    protected final CompositeDisposable compressDisposables = new CompositeDisposable();
 
     protected InputMethodManager inputMethodManager;
     private WindowManager mWindowManager;
@@ -504,6 +508,7 @@ public class BaseActivity extends AbsBaseActivity {
 
     @Override
     protected void onDestroy() {
+        compressDisposables.dispose();
         // Progress is hidden before super.onDestroy so a dialog does not outlive the window.
         hideProgress();
         super.onDestroy();

@@ -66,7 +66,6 @@ import com.briretia.cleaning.util.UserUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -181,7 +180,6 @@ public class MyInfoActivity extends BaseActivity {
     List<CityBean> listCityAll = new ArrayList<>();
     List<CityBean> listAreaAll = new ArrayList<>();
     private UserBean userBean;
-    private final CompositeDisposable compressDisposables = new CompositeDisposable();
 
     @Override
     protected void handleMsg(Message msg) {
@@ -330,12 +328,6 @@ public class MyInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        compressDisposables.dispose();
-        super.onDestroy();
     }
 
     /**

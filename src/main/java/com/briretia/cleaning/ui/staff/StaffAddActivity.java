@@ -58,7 +58,6 @@ import com.briretia.cleaning.util.UserUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -866,13 +865,5 @@ public class StaffAddActivity extends BaseActivity {
         }
         // A success answer arrives as arg1 3174, which shows a toast and closes the screen.
         UserApi.postMethod(handler, mContext, 3174, 3174, params, Urls.STAFF_ADD, (BaseActivity) mContext);
-    }
-
-    private final CompositeDisposable compressDisposables = new CompositeDisposable();
-
-    @Override
-    protected void onDestroy() {
-        compressDisposables.dispose();
-        super.onDestroy();
     }
 }

@@ -57,7 +57,6 @@ import com.briretia.cleaning.util.UserUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -778,13 +777,5 @@ public class TrainingPlanDetailActivity extends BaseActivity {
                 ivCommentNormal.setSelected(true);
                 break;
         }
-    }
-
-    private final CompositeDisposable compressDisposables = new CompositeDisposable();
-
-    @Override
-    protected void onDestroy() {
-        compressDisposables.dispose();
-        super.onDestroy();
     }
 }

@@ -45,7 +45,6 @@ import com.briretia.cleaning.util.UserUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -498,13 +497,5 @@ public class QuestionFeedbackDetailActivity extends BaseActivity {
                 3229,
                 params, Urls.QUESTION_SOLVE,
                 (BaseActivity) mContext);
-    }
-
-    private final CompositeDisposable compressDisposables = new CompositeDisposable();
-
-    @Override
-    protected void onDestroy() {
-        compressDisposables.dispose();
-        super.onDestroy();
     }
 }

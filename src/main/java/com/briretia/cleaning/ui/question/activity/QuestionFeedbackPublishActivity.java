@@ -43,7 +43,6 @@ import com.briretia.cleaning.util.UserUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -371,13 +370,5 @@ public class QuestionFeedbackPublishActivity extends BaseActivity {
                 }
                 break;
         }
-    }
-
-    private final CompositeDisposable compressDisposables = new CompositeDisposable();
-
-    @Override
-    protected void onDestroy() {
-        compressDisposables.dispose();
-        super.onDestroy();
     }
 }
