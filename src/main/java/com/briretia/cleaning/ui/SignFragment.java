@@ -331,9 +331,8 @@ public class SignFragment extends BaseFragment {
                         tvJob.setText(statusBean != null && statusBean.getProjectName() != null ? statusBean.getProjectName() : "");
                         // This reseeds the ticking clock from the server time on every status
                         // reply, including replies that come after the thread has started.
-                        long parsedTime = DateUtil.getTimeLong(date);
                         synchronized (timeLock) {
-                            timeLong = parsedTime;
+                            timeLong = DateUtil.getTimeLong(date);
                         }
                         // The clock thread starts only once per fragment instance; isTime stops
                         // later status replies from starting another one. Each tick adds 1000 ms

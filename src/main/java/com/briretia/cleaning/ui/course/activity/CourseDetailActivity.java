@@ -113,7 +113,7 @@ public class CourseDetailActivity extends BaseActivity {
     private CourseWebviewFragment detailFragment;
     private CommendFragment commendFragment;
     // The video currently set up in the player, so a reload of the same course keeps playback.
-    private Object shownVideo;
+    private String shownVideo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
