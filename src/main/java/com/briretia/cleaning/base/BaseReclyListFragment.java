@@ -102,12 +102,15 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
     private SmartRefreshLayout refreshLayoutOut;
 
     /**
-     * The bean must be set before the view is initialised, because initData reads it only once, in
-     * onInitView.
+     * The bean is also kept in the arguments, so a re-created fragment has it when initData reads it
+     * in onInitView.
      */
     public static BaseReclyListFragment newInstance(BaseAdapterDataBean baseAdpterDataBean) {
         BaseReclyListFragment fragmentUnReply = new BaseReclyListFragment();
         fragmentUnReply.setBaseAdpterDataBean(baseAdpterDataBean);
+        Bundle args = new Bundle();
+        args.putSerializable("baseAdpterDataBean", baseAdpterDataBean);
+        fragmentUnReply.setArguments(args);
         return fragmentUnReply;
     }
 
@@ -116,6 +119,9 @@ public class BaseReclyListFragment extends BaseFragment implements ReclyViewRefr
         // initData has to run before refresh so that listType, urls and mapFrom are in place when
         // the first request is built.
         super.onInitView();
+        if (getArguments() != null) {
+            baseAdpterDataBean = (BaseAdapterDataBean) getArguments().getSerializable("baseAdpterDataBean");
+        }
         initData();
         refresh();
     }

@@ -13,13 +13,19 @@ import com.briretia.cleaning.R;
 import com.briretia.cleaning.TestServer;
 import com.briretia.cleaning.server.StubServer;
 import com.briretia.cleaning.ui.MainActivity;
+import com.briretia.cleaning.ui.project.frgment.ProjectBaseInfoFragment;
+import com.briretia.cleaning.ui.project.frgment.ProjectEmployeesToolsFragment;
+import com.briretia.cleaning.ui.project.staff.ProjectStaffInFragment;
+import com.briretia.cleaning.ui.project.tools.ProjectSceneToolsFragment;
 import com.briretia.cleaning.ui.project.staff.StaffInDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +62,11 @@ public class ProjectJobsTest {
         View tab = ((ViewGroup) strip.getChildAt(0)).getChildAt(i);
         assertTrue(tab.isSelected());
         assertTrue(tab.getLeft() >= strip.getScrollX() && tab.getRight() <= strip.getScrollX() + strip.getWidth());
+    }
+
+    /** The view of the tab of this class that the re-created screen's fragments hold. */
+    private static View kept(ProjectDetailActivity detail, Class<?> cls) {
+        return detail.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get().getView();
     }
 
     @Test
@@ -133,6 +144,19 @@ public class ProjectJobsTest {
         assertEquals("钱清洁", text(row(staff, 4), R.id.tv_name));
         assertEquals(View.GONE, row(staff, 4).findViewById(R.id.tv_status_two).getVisibility());
         assertEquals(View.VISIBLE, row(staff, 4).findViewById(R.id.tv_status_three).getVisibility());
+
+        // Re-created by the system, the tab the pager keeps lists the same staff again.
+        ActivityController<ProjectDetailActivity> again = Robolectric.buildActivity(ProjectDetailActivity.class, detail.getIntent()).setup();
+        idleUntil(() -> ((ViewPager) again.get().findViewById(R.id.view_pager)).getAdapter() != null);
+        ((ViewPager) again.get().findViewById(R.id.view_pager)).setCurrentItem(7);
+        TestServer.settle();
+        again.recreate();
+        idleUntil(() -> count(list(kept(again.get(), ProjectStaffInFragment.class))) == 5);
+        idleUntil(() -> count(list(kept(again.get(), ProjectEmployeesToolsFragment.class))) == 5);
+        idleUntil(() -> count(kept(again.get(), ProjectSceneToolsFragment.class).findViewById(R.id.recly_view_all)) == 3);
+        ((ViewPager) again.get().findViewById(R.id.view_pager)).setCurrentItem(0);
+        frames();
+        assertFalse(text(kept(again.get(), ProjectBaseInfoFragment.class), R.id.tv_project_name).isEmpty());
 
         click(row(staff, 3));
         StaffInDetailActivity person = next(detail, StaffInDetailActivity.class);

@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui.project.frgment;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -32,6 +33,9 @@ public class ProjectBaseInfoFragment extends BaseFragment {
     public static ProjectBaseInfoFragment newInstance(ProjectBean bean) {
         ProjectBaseInfoFragment fragment = new ProjectBaseInfoFragment();
         fragment.setBean(bean);
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,6 +47,9 @@ public class ProjectBaseInfoFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
+        if (getArguments() != null) {
+            bean = (ProjectBean) getArguments().getSerializable("bean");
+        }
         if (bean == null) return;
         tvProjectName.setText(bean.getProjectName() != null ? bean.getProjectName() : "");
         tvAddr.setText(bean.getAddress() != null && !StringUtil.isNullOrEmpty(bean.getAddress().getAddress()) ? bean.getAddress().getAddress() : "");

@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui.project.frgment;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -67,6 +68,9 @@ public class ProjectEmployeesToolsFragment extends BaseFragment {
     public static ProjectEmployeesToolsFragment newInstance(ProjectBean bean) {
         ProjectEmployeesToolsFragment fragment = new ProjectEmployeesToolsFragment();
         fragment.setBean(bean);
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +82,9 @@ public class ProjectEmployeesToolsFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
+        if (getArguments() != null) {
+            bean = (ProjectBean) getArguments().getSerializable("bean");
+        }
         // 页面内选项卡：不显示标题栏与说明文字，显示月度金额
         topTitle.setVisibility(View.GONE);
         webView.setVisibility(View.GONE);

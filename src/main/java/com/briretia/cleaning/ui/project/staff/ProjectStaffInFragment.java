@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui.project.staff;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
@@ -62,6 +63,9 @@ public class ProjectStaffInFragment extends BaseFragment {
     public static ProjectStaffInFragment newInstance(ProjectBean bean){
         ProjectStaffInFragment fragment = new ProjectStaffInFragment();
         fragment.setBean(bean);
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        fragment.setArguments(args);
         return  fragment;
     }
 
@@ -133,6 +137,9 @@ public class ProjectStaffInFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
+        if (getArguments() != null) {
+            bean = (ProjectBean) getArguments().getSerializable("bean");
+        }
         reclyViewRefresh.setBackgroundResource(R.color.bg);
         refreshLayout = reclyViewRefresh.getRefreshLayout();
         reclyView = reclyViewRefresh.getReclyView();
@@ -180,7 +187,7 @@ public class ProjectStaffInFragment extends BaseFragment {
      * 获取项目内在职员工列表
      */
     private void getList() {
-        // bean is set only through newInstance. A fragment the system re-created has none.
+        // bean comes from newInstance, which also keeps it in the arguments for a re-created fragment.
         if (bean == null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();

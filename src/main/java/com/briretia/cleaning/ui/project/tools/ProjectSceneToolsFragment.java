@@ -1,5 +1,6 @@
 package com.briretia.cleaning.ui.project.tools;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,11 +58,14 @@ public class ProjectSceneToolsFragment extends BaseFragment {
     }
 
     /**
-     * The bean is kept in a plain field. If it is null when onInitView runs, no request is sent.
+     * The bean is also kept in the arguments, for a re-created fragment. If it is null when onInitView runs, no request is sent.
      */
     public static ProjectSceneToolsFragment newInstance(ProjectBean bean) {
         ProjectSceneToolsFragment f = new ProjectSceneToolsFragment();
         f.setBean(bean);
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        f.setArguments(args);
         return f;
     }
 
@@ -123,6 +127,9 @@ public class ProjectSceneToolsFragment extends BaseFragment {
     @Override
     protected void onInitView() {
         super.onInitView();
+        if (getArguments() != null) {
+            bean = (ProjectBean) getArguments().getSerializable("bean");
+        }
         // Both adapters must exist before the request goes out, because the reply handler calls
         // notifyDataSetChanged on them.
         initScene();

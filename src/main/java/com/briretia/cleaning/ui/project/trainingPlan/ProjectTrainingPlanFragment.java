@@ -70,6 +70,9 @@ public class ProjectTrainingPlanFragment extends BaseFragment {
     public static ProjectTrainingPlanFragment newInstance(ProjectBean bean) {
         ProjectTrainingPlanFragment fragment = new ProjectTrainingPlanFragment();
         fragment.setBean(bean);
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -124,6 +127,7 @@ public class ProjectTrainingPlanFragment extends BaseFragment {
         super.onInitView();
         if (getArguments() != null) {
             state = getArguments().getInt("state", state);
+            bean = (ProjectBean) getArguments().getSerializable("bean");
         }
         reclyViewRefresh.setBackgroundResource(R.color.bg);
         refreshLayout = reclyViewRefresh.getRefreshLayout();
