@@ -187,13 +187,10 @@ public class ProjectStaffInFragment extends BaseFragment {
      * 获取项目内在职员工列表
      */
     private void getList() {
-        // bean comes from newInstance, which also keeps it in the arguments for a re-created fragment.
-        if (bean == null) {
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
-            return;
-        }
         Map<String, Object> maps = new HashMap<>();
+        // bean is set only through newInstance, which also keeps it in the arguments for a
+        // re-created fragment. If the fragment is created another way, bean is null and this call
+        // throws.
         maps.put("projectId", bean.getId());
         UserApi.postMethod(handler,mContext, 3205,3205,maps, Urls.PROJECT_STAFF_LIST,mContext);
     }
